@@ -1,0 +1,206 @@
+package islam.compass.qibla.finddirection.Ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import e4.b_2;
+import e4.m_2;
+
+import islam.compass.qibla.finddirection.Activities.WelcomeBackScreen;
+import islam.compass.qibla.finddirection.Classes.AppClass;
+
+import java.util.Date;
+
+/**
+ * Observes the process lifecycle, whose ON_START fires when the app comes to the foreground. It
+ * also gets activity callbacks, which track the activity to check before showing.
+ */
+public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    private g4.a_2 appOpenAd = null;
+
+    /**
+     * Makes onStart run showIfAllowed once per foreground event. The not-shown path and each
+     * content callback set it back to false.
+     */
+    private boolean startHandled = false;
+    private final AppClass appClass;
+    private Activity activity;
+    AdCloseListener adCloseListener;
+
+    public AppOpenAdManager(AppClass appClass) {
+        Log.d("AppOpenManager", "ConstructorCAlled");
+        this.appClass = appClass;
+        this.appClass.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    private g4.a_2.a_3 loadCallback;
+
+    private e4.g_2 buildAdRequest() {
+        return new e4.g_2.a_2().g();
+    }
+
+    private long loadTime = 0;
+
+    /**
+     * True while less than numHours have passed since loadTime. For example, 4 hours is 4 ×
+     * 3,600,000 = 14,400,000 ms.
+     */
+    private boolean isFresh(long numHours) {
+        long dateDifference = (new Date()).getTime() - loadTime;
+        return dateDifference < numHours * 3600000L;
+    }
+
+    public void loadAd() {
+        // An ad that is still fresh is kept. Otherwise a new request is made, replacing
+        // loadCallback.
+        if (isAdAvailable()) return;
+
+        loadCallback = new g4.a_2.a_3() {
+            @Override
+            public void a(m_2 loadAdError) {
+                super.a(loadAdError);
+            }
+
+            @Override
+            public void b(g4.a_2 ad) {
+                super.b(ad);
+                appOpenAd = ad;
+                loadTime = (new Date()).getTime();
+            }
+        };
+
+        e4.g_2 request = buildAdRequest();
+
+        g4.a_2.b(appClass, AdConfig.getInstance().getAppOpenAdId(), request, 1, loadCallback);
+    }
+
+
+    public boolean isAdAvailable() {
+        // A null ad, or one older than 4 hours, counts as unavailable.
+        return appOpenAd != null && isFresh(4);
+    }
+
+    public void showIfAllowed() {
+        // Skipped if an ad is already showing or interstitials are disabled. Also skipped if the
+        // tracked activity's local class name matches the ad activity, Splash or ExitScreen,
+        // ignoring case.
+        if (activity != null && !isShowingAd && isAdAvailable()
+                && InterstitialAdManager.getInstance().isEnabled()
+                && !activity.getLocalClassName().equalsIgnoreCase("com.google.android.gms.ads.AdActivity")
+                && !activity.getLocalClassName().equalsIgnoreCase("Activities.Splash")
+                && !activity.getLocalClassName().equalsIgnoreCase("Activities.ExitScreen")) {
+            Log.d("AppOpenManager", "Will show ad.");
+            e4.l_2 fullScreenContentCallback = new e4.l_2() {
+                @Override
+                public void b() {
+                    if (adCloseListener != null) adCloseListener.onFinished();
+                    // The used ad is dropped and a new one is requested, so the next foreground
+                    // event can have one.
+                    startHandled = false;
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    loadAd();
+                }
+
+                @Override
+                public void c(b_2 adError) {
+                    if (adCloseListener != null) adCloseListener.onFinished();
+                    startHandled = false;
+                }
+
+                @Override
+                public void e() {
+                    InterstitialAdManager.getInstance().decrementCount();
+                    startHandled = false;
+                    isShowingAd = true;
+                }
+            };
+            appOpenAd.c(fullScreenContentCallback);
+            // This branch only attaches the callback. The screen is started from the application
+            // context, which requires FLAG_ACTIVITY_NEW_TASK.
+            Intent intent = new Intent(appClass, WelcomeBackScreen.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            appClass.startActivity(intent);
+        } else {
+            startHandled = false;
+            Log.d("AppOpenManager", "Can not show ad.");
+            // A request is made when no usable ad is held, or while isShowingAd is still true.
+            if (isShowingAd || !isAdAvailable())
+                loadAd();
+        }
+        // Re-enables interstitials on every call, undoing the setEnabled(false) made by ad click
+        // handlers.
+        InterstitialAdManager.getInstance().setEnabled(true);
+    }
+
+
+    /**
+     * Static, so it is shared across instances. It is set true in e() and false in b().
+     */
+    private static boolean isShowingAd = false;
+
+    public void showAd(AdCloseListener adCloseListener) {
+        this.adCloseListener = adCloseListener;
+        appOpenAd.d(activity);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // activity holds the most recently created, paused or stopped activity.
+        this.activity = activity;
+        Log.i("AppOpenManager", "ActivityCreate");
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Destroying any activity clears it, even if that activity is not the one tracked.
+        this.activity = null;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        this.activity = activity;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        if (!startHandled) {
+            startHandled = true;
+            Log.d("AppOpenManager", "onStart");
+            showIfAllowed();
+        } else {
+            Log.d("AppOpenManager", "onStartAlreadyCalled");
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+
+    }
+
+}

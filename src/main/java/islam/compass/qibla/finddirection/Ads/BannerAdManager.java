@@ -1,0 +1,150 @@
+package islam.compass.qibla.finddirection.Ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import e4.h_2;
+import e4.m_2;
+
+import islam.compass.qibla.finddirection.R;
+
+/**
+ * Process-wide singleton that holds only the latest banner view, container and activity. Each
+ * showBanner call replaces all three.
+ */
+public class BannerAdManager {
+
+    private static BannerAdManager instance;
+    private e4.i_2 adView;
+    private FrameLayout container;
+    private Activity activity;
+
+    public static BannerAdManager getInstance() {
+        if (instance == null) {
+            instance = new BannerAdManager();
+        }
+        return instance;
+    }
+
+    private h_2 buildAdSize(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        // Before layout the container width is 0, so the full screen width is used instead.
+        float containerWidth = (float) container.getWidth();
+        if (containerWidth == 0f) {
+            containerWidth = (float) outMetrics.widthPixels;
+        }
+        // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 after truncation.
+        int adWidth = (int) (containerWidth / density);
+        return h_2.a(activity, adWidth);
+    }
+
+
+    /**
+     * Reuses the current adView and its size. Only the request is rebuilt.
+     */
+    private void loadCollapsibleBanner(boolean isCollapsible, boolean isTop) {
+        e4.g_2.a_2 builder = new e4.g_2.a_2();
+        if (isCollapsible) {
+            String side = isTop ? "top" : "bottom";
+            Bundle extras = new Bundle();
+            // The side is passed as an extra through AdMobAdapter. Non-collapsible requests carry
+            // no extras.
+            extras.putString("collapsible", side);
+            builder.b(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
+        }
+        e4.g_2 adRequest = builder.g();
+        adView.b(adRequest);
+    }
+
+    private void loadBanner(Activity activity, boolean isTop, boolean isCollapsible,String adId) {
+        container = activity.findViewById(R.id.banner_container);
+        container.setVisibility(View.VISIBLE);
+        // A loading layout fills the container until h() swaps in the banner view.
+        LinearLayout adContainer = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.banner_loading, null, false);
+        container.removeAllViews();
+        container.addView(adContainer);
+        container.setVisibility(View.VISIBLE);
+        adView = new e4.i_2(activity);
+        adView.setAdUnitId(adId);
+        h_2 adSize = buildAdSize(activity);
+        adView.setAdSize(adSize);
+        e4.g_2.a_2 builder = new e4.g_2.a_2();
+        if (isCollapsible) {
+            String side = isTop ? "top" : "bottom";
+            Bundle extras = new Bundle();
+            extras.putString("collapsible", side);
+            builder.b(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
+        }
+        e4.g_2 adRequest = builder.g();
+        adView.b(adRequest);
+        adView.setAdListener(new e4.d_2() {
+            @Override
+            public void b0() {
+                Log.d("Ads: ", "Ad Clicked");
+                InterstitialAdManager.getInstance().setEnabled(false);
+            }
+            @Override
+            public void d() {
+            }
+            @Override
+            public void e(m_2 loadAdError) {
+                // On failure the container is hidden and emptied, including the loading layout.
+                container.setVisibility(View.GONE);
+                container.removeAllViews();
+            }
+            @Override
+            public void g() {
+                super.g();
+            }
+            @Override
+            public void h() {
+                if (adView == null) return;
+                // A view can have only one parent, so it is detached before being added again
+                // after a refresh.
+                ViewGroup parent = (ViewGroup) adView.getParent();
+                if (parent != null) {
+                    parent.removeView(adView);
+                }
+                if (container == null) return;
+                container.removeAllViews();
+                container.addView(adView);
+                adView.findViewById(R.id.banner_root).setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
+                adView.findViewById(R.id.banner_content).setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
+                adView.findViewById(R.id.banner_frame).setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
+                // Only collapsible banners refresh. Each successful load posts the next one, so
+                // refreshes repeat every 2 minutes while loads keep succeeding.
+                if (isCollapsible) {
+                    scheduleRefresh(isTop, isCollapsible);
+                }
+            }
+            @Override
+            public void o() {
+            }
+        });
+    }
+
+    public void showBanner(Activity activity, boolean isTop, boolean isCollapsible,String adId) {
+        this.activity = activity;
+        loadBanner(activity, isTop, isCollapsible,adId);
+    }
+
+    public void scheduleRefresh(boolean isTop, boolean isCollapsible) {
+        // Posted to the main looper because the request touches the view.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            loadCollapsibleBanner(isCollapsible, isTop);
+        }, 120000); // 2 minutes = 120000 ms
+    }
+
+}

@@ -1,0 +1,73 @@
+package islam.compass.qibla.finddirection.Classes;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import islam.compass.qibla.finddirection.Ads.AppOpenAdManager;
+
+import w1.b_2;
+
+/**
+ * Application subclass that also observes the whole process lifecycle through
+ * ProcessLifecycleOwner.
+ */
+public class AppClass extends b_2 implements LifecycleObserver {
+    public static boolean appInForeground;
+
+    private static Context appContext;
+    private static AppClass instance;
+    public static AppOpenAdManager adManager;
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs right after super.attachBaseContext so the base context is already attached when
+        // this call receives the application.
+        w1.a_2.k(this);
+        appContext = base;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    void onAppBackgrounded() {
+        Log.d("MyApp", "App in background");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onAppDestroyed() {
+        // appInForeground is cleared only here and in onTerminate. The ON_START and ON_STOP
+        // handlers only log and never change it.
+        appInForeground = false;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    void onAppForegrounded() {
+        Log.d("MyApp", "App in foreground");
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        com.google.firebase.f_2.q(this);
+        // Registering here, before the flag and the ad manager are set, means the observer is in
+        // place before any other app code runs.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        appInForeground = true;
+        appContext = this;
+        instance = this;
+        adManager = new AppOpenAdManager(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        appInForeground = false;
+    }
+}

@@ -1,0 +1,4 @@
+package islam.compass.qibla.finddirection.Classes;
+
+public abstract class ReservedBaseP {
+}

@@ -1,0 +1,55 @@
+package type.token;
+
+import com.google.gson.internal.b_2;
+
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+public class TypeToken<T> {
+
+    private final Type type;
+
+    private final Class rawType;
+
+    private final int hash;
+
+    private TypeToken(Type type) {
+        // The type is normalised by b_2.b first, so rawType, hash and equals all work on the same
+        // form.
+        this.type = b_2.b(Objects.requireNonNull(type));
+        this.rawType = b_2.k(this.type);
+        // Cached once; the type field is final, so the hash never changes.
+        this.hash = this.type.hashCode();
+    }
+
+    public static TypeToken of(Class type) {
+        return new TypeToken(type);
+    }
+
+    public static TypeToken get(Type type) {
+        return new TypeToken(type);
+    }
+
+    public final Class getRawType() {
+        return this.rawType;
+    }
+
+    public final Type getType() {
+        return this.type;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof TypeToken && b_2.f(this.type, ((TypeToken)o).type);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.t(this.type);
+    }
+}
