@@ -9,14 +9,14 @@ import android.view.animation.RotateAnimation;
 import androidx.fragment.app.Fragment;
 
 import islam.compass.qibla.finddirection.Activities.Splash;
-import islam.compass.qibla.finddirection.Classes.AppUtils;
+import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 import islam.compass.qibla.finddirection.Classes.CompassSensor;
 import islam.compass.qibla.finddirection.R;
 
 import java.text.DecimalFormat;
 
 import app.databinding.CompassFragmentBinding;
-import app.listener.CompassListener;
+import listeners.CompassListener;
 
 public class CompassFragment extends Fragment {
 
@@ -87,7 +87,7 @@ public class CompassFragment extends Fragment {
             CompassListener listener = new CompassListener() {
 
                 @Override
-                public void onHeadingChanged(float heading) {
+                public void onAzimuthChanged(float heading) {
                     rotateNeedle(heading);
                 }
             };
@@ -109,7 +109,7 @@ public class CompassFragment extends Fragment {
         // binding was inflated in onCreateView, and startCompass needs it through updateStatus.
         binding.txtCity.setText(QiblaFragment2.cityName);
         startCompass();
-        AppUtils.applyLanguage(getActivity());
+        LanguagesActivity.Companion.applyLocale(getActivity());
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ import app.resources.ids.StringIds;
 import app.resources.ids.StyleIds;
 
 import islam.compass.qibla.finddirection.Activities.MainActivity;
-import islam.compass.qibla.finddirection.Classes.AppUtils;
+import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import islam.compass.qibla.finddirection.Classes.showNotification;
 
@@ -223,7 +223,7 @@ public class PrayerSettingsFragment extends Fragment {
      * Online shows the live times. Offline shows the last stored ones.
      */
     public void refreshTimes(){
-        ConnectivityManager cm = (ConnectivityManager)k().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if (isConnected){
@@ -234,8 +234,8 @@ public class PrayerSettingsFragment extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -251,20 +251,20 @@ public class PrayerSettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        prefs = new PrefsHelper(k());
-        AppUtils.setup(k());
+        prefs = new PrefsHelper(getActivity());
+        LanguagesActivity.Companion.applyLocale(getActivity());
         binding.fiqhButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Item 0 stores fiqh 1 and item 1 stores fiqh 0. The stored value is the reverse
                 // of the list index.
-                String[] items = {k().getResources().getString(StringIds.fiqhOption1), k().getResources().getString(StringIds.fiqhOption2)};
-                AlertDialog.Builder builder = new AlertDialog.Builder(k(), StyleIds.mainTheme);
-                TextView titleTextView = new TextView(k());
-                titleTextView.setText(k().getResources().getString(StringIds.fiqhTitle));
+                String[] items = {getActivity().getResources().getString(StringIds.fiqhOption1), getActivity().getResources().getString(StringIds.fiqhOption2)};
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), StyleIds.mainTheme);
+                TextView titleTextView = new TextView(getActivity());
+                titleTextView.setText(getActivity().getResources().getString(StringIds.fiqhTitle));
                 titleTextView.setPadding(30, 30, 30, 30);
                 titleTextView.setTextSize(20);
-                titleTextView.setBackgroundColor(k().getResources().getColor(ColorIds.dialogBackground));
+                titleTextView.setBackgroundColor(getActivity().getResources().getColor(ColorIds.dialogBackground));
                 titleTextView.setTextColor(Color.WHITE);
                 builder.setCustomTitle(titleTextView);
                 builder.setItems(items, new DialogInterface.OnClickListener() {
@@ -275,17 +275,17 @@ public class PrayerSettingsFragment extends Fragment {
                             prefs.putIntPref("Fiq",1);
                             // Restarts MainActivity with "FiqSetting" and finishes this activity,
                             // so the times are recomputed under the new fiqh.
-                            Intent setting = new Intent(k(), MainActivity.class);
+                            Intent setting = new Intent(getActivity(), MainActivity.class);
                             setting.putExtra("FiqSetting",true);
                             startActivity(setting);
-                            k().finish();
+                            getActivity().finish();
                         } else if (item == 1) {
                             QiblaFragment2.fiqhSchool = 0;
                             prefs.putIntPref("Fiq",0);
-                            Intent setting = new Intent(k(), MainActivity.class);
+                            Intent setting = new Intent(getActivity(), MainActivity.class);
                             setting.putExtra("FiqSetting",true);
                             startActivity(setting);
-                            k().finish();
+                            getActivity().finish();
                         }
                         dialog.dismiss();
                     }
@@ -295,7 +295,7 @@ public class PrayerSettingsFragment extends Fragment {
 
                 // Resizes the dialog after show() to 70% of screen width and 20% of height. For
                 // example, 1080x2340 gives 756x468.
-                WindowManager wm = k().getWindowManager();
+                WindowManager wm = getActivity().getWindowManager();
                 DisplayMetrics metrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(metrics);
                 int width = metrics.widthPixels;
@@ -409,8 +409,8 @@ public class PrayerSettingsFragment extends Fragment {
                     // On to Muted: the On alarm (1001) is cancelled and a Muted alarm (1006) is
                     // scheduled for the same time.
                     if (fajrState == 0){
-                        cancelAlarm(k(), 1001);
-                        scheduleAlarm(k(),Integer.parseInt(hour),Integer.parseInt(minute),1006);
+                        cancelAlarm(getActivity(), 1001);
+                        scheduleAlarm(getActivity(),Integer.parseInt(hour),Integer.parseInt(minute),1006);
                         binding.fajrIcon.setImageResource(DrawableRes.mutedIcon);
                         binding.fajrStatus.setText("Muted");
                         fajrState = 1;
@@ -420,14 +420,14 @@ public class PrayerSettingsFragment extends Fragment {
                         binding.fajrStatus.setText("Off");
                         // Muted to Off: only the Muted alarm is cancelled. No alarm stays
                         // scheduled.
-                        cancelAlarm(k(), 1006);
+                        cancelAlarm(getActivity(), 1006);
                         fajrState = 2;
                         prefs.putIntPref("Fajr",2);
                     }else if (fajrState == 2){
                         binding.fajrIcon.setImageResource(DrawableRes.onIcon);
                         binding.fajrStatus.setText("On");
                         // Off to On: the On alarm is scheduled again under 1001.
-                        scheduleAlarm(k(),Integer.parseInt(hour),Integer.parseInt(minute),1001);
+                        scheduleAlarm(getActivity(),Integer.parseInt(hour),Integer.parseInt(minute),1001);
                         fajrState = 0;
                         prefs.putIntPref("Fajr",0);
                     }
@@ -455,8 +455,8 @@ public class PrayerSettingsFragment extends Fragment {
                     }
 
                     if (duhurState == 0){
-                        cancelAlarm(k(), 1002);
-                        scheduleAlarm(k(),Integer.parseInt(hour),Integer.parseInt(minute),1007);
+                        cancelAlarm(getActivity(), 1002);
+                        scheduleAlarm(getActivity(),Integer.parseInt(hour),Integer.parseInt(minute),1007);
                         binding.duhurIcon.setImageResource(DrawableRes.mutedIcon);
                         binding.duhurStatus.setText("Muted");
                         duhurState = 1;
@@ -464,13 +464,13 @@ public class PrayerSettingsFragment extends Fragment {
                     }else if (duhurState == 1){
                         binding.duhurIcon.setImageResource(DrawableRes.offIcon);
                         binding.duhurStatus.setText("Off");
-                        cancelAlarm(k(), 1007);
+                        cancelAlarm(getActivity(), 1007);
                         duhurState = 2;
                         prefs.putIntPref("Duhur",2);
                     }else if (duhurState == 2){
                         binding.duhurIcon.setImageResource(DrawableRes.onIcon);
                         binding.duhurStatus.setText("On");
-                        scheduleAlarm(k(),Integer.parseInt(hour),Integer.parseInt(minute),1002);
+                        scheduleAlarm(getActivity(),Integer.parseInt(hour),Integer.parseInt(minute),1002);
                         duhurState = 0;
                         prefs.putIntPref("Duhur",0);
                     }
@@ -490,11 +490,11 @@ public class PrayerSettingsFragment extends Fragment {
                     String minute = PrayerSettingsFragment.this.minute.substring(0,2);
 
                     if (asrState == 0){
-                        cancelAlarm(k(), 1003);
+                        cancelAlarm(getActivity(), 1003);
 
                         // Asr is read as an afternoon 12-hour time, so 12 is added. For example,
                         // "4:15" fires at 16:15.
-                        scheduleAlarm(k(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1008);
+                        scheduleAlarm(getActivity(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1008);
                         binding.asrIcon.setImageResource(DrawableRes.mutedIcon);
                         binding.asrStatus.setText("Muted");
                         asrState = 1;
@@ -502,13 +502,13 @@ public class PrayerSettingsFragment extends Fragment {
                     }else if (asrState == 1){
                         binding.asrIcon.setImageResource(DrawableRes.offIcon);
                         binding.asrStatus.setText("Off");
-                        cancelAlarm(k(), 1008);
+                        cancelAlarm(getActivity(), 1008);
                         asrState = 2;
                         prefs.putIntPref("Asar",2);
                     }else if (asrState == 2){
                         binding.asrIcon.setImageResource(DrawableRes.onIcon);
                         binding.asrStatus.setText("On");
-                        scheduleAlarm(k(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1003);
+                        scheduleAlarm(getActivity(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1003);
                         asrState = 0;
                         prefs.putIntPref("Asar",0);
                     }
@@ -529,10 +529,10 @@ public class PrayerSettingsFragment extends Fragment {
 
 
                     if (maghribState == 0){
-                        cancelAlarm(k(), 1004);
+                        cancelAlarm(getActivity(), 1004);
                         // Maghrib gets the same +12 shift as Asr. For example, "6:40" fires at
                         // 18:40.
-                        scheduleAlarm(k(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1009);
+                        scheduleAlarm(getActivity(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1009);
                         binding.maghribIcon.setImageResource(DrawableRes.mutedIcon);
                         binding.maghribStatus.setText("Muted");
                         maghribState = 1;
@@ -540,13 +540,13 @@ public class PrayerSettingsFragment extends Fragment {
                     }else if (maghribState == 1){
                         binding.maghribIcon.setImageResource(DrawableRes.offIcon);
                         binding.maghribStatus.setText("Off");
-                        cancelAlarm(k(), 1009);
+                        cancelAlarm(getActivity(), 1009);
                         maghribState = 2;
                         prefs.putIntPref("Mag",2);
                     }else if (maghribState == 2){
                         binding.maghribIcon.setImageResource(DrawableRes.onIcon);
                         binding.maghribStatus.setText("On");
-                        scheduleAlarm(k(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1004);
+                        scheduleAlarm(getActivity(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1004);
                         maghribState = 0;
                         prefs.putIntPref("Mag",0);
                     }
@@ -566,9 +566,9 @@ public class PrayerSettingsFragment extends Fragment {
                     String minute = PrayerSettingsFragment.this.minute.substring(0,2);
 
                     if (eshaState == 0){
-                        cancelAlarm(k(), 1005);
+                        cancelAlarm(getActivity(), 1005);
                         // Isha gets the same +12 shift. For example, "8:05" fires at 20:05.
-                        scheduleAlarm(k(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1010);
+                        scheduleAlarm(getActivity(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1010);
                         binding.eshaIcon.setImageResource(DrawableRes.mutedIcon);
                         binding.eshaStatus.setText("Muted");
                         eshaState = 1;
@@ -576,13 +576,13 @@ public class PrayerSettingsFragment extends Fragment {
                     }else if (eshaState == 1){
                         binding.eshaIcon.setImageResource(DrawableRes.offIcon);
                         binding.eshaStatus.setText("Off");
-                        cancelAlarm(k(), 1010);
+                        cancelAlarm(getActivity(), 1010);
                         eshaState = 2;
                         prefs.putIntPref("Esha",2);
                     }else if (eshaState == 2){
                         binding.eshaIcon.setImageResource(DrawableRes.onIcon);
                         binding.eshaStatus.setText("On");
-                        scheduleAlarm(k(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1005);
+                        scheduleAlarm(getActivity(),(Integer.parseInt(hour)+12),Integer.parseInt(minute),1005);
                         eshaState = 0;
                         prefs.putIntPref("Esha",0);
                     }

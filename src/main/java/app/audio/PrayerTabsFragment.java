@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentManager;
 import app.resources.ids.StringIds;
 import app.databinding.PrayerTabsBinding;
 
-import islam.compass.qibla.finddirection.Classes.AppUtils;
+import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 
 import java.util.ArrayList;
 
-import p1.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts the Qibla, Compass and Map tabs in a ViewPager.
@@ -28,7 +28,7 @@ public class PrayerTabsFragment extends Fragment {
      * Keeps fragments and titles in parallel lists. Index i in one list always pairs with index i
      * in the other.
      */
-    public static class TabPagerAdapter extends l_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments;
         private ArrayList<String> titles;
@@ -40,7 +40,7 @@ public class PrayerTabsFragment extends Fragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -50,18 +50,18 @@ public class PrayerTabsFragment extends Fragment {
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
 
         @Override
-        public Fragment p(int i) {
+        public Fragment getItem(int i) {
             return (Fragment)(fragments.get(i));
         }
     }
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -77,14 +77,14 @@ public class PrayerTabsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.setup(k());
+        LanguagesActivity.Companion.applyLocale(getActivity());
         // Built on the activity's support FragmentManager rather than this fragment's child
         // manager.
-        TabPagerAdapter adapter = new TabPagerAdapter(k().getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
         // The order of addFragment calls sets the tab order.
-        adapter.addFragment(new QiblaFragment(), M().getString(StringIds.qiblaTab));
-        adapter.addFragment(new CompassFragment(), M().getString(StringIds.compassTab));
-        adapter.addFragment(new QiblaMapFragment(), M().getString(StringIds.mapTab));
+        adapter.addFragment(new QiblaFragment(), getResources().getString(StringIds.qiblaTab));
+        adapter.addFragment(new CompassFragment(), getResources().getString(StringIds.compassTab));
+        adapter.addFragment(new QiblaMapFragment(), getResources().getString(StringIds.mapTab));
 
         binding.viewPager.setAdapter(adapter);
         // Called after setAdapter so the tabs are created from the adapter's titles.

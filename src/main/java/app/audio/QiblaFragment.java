@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import islam.compass.qibla.finddirection.Activities.ARcamera;
 import islam.compass.qibla.finddirection.Activities.MainActivity;
 import islam.compass.qibla.finddirection.Activities.Splash;
-import islam.compass.qibla.finddirection.Classes.AppUtils;
+import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 import islam.compass.qibla.finddirection.Classes.CompassSensor;
 import islam.compass.qibla.finddirection.Classes.LatlngModel;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.databinding.QiblaFragmentBinding;
-import app.listener.CompassListener;
+import listeners.CompassListener;
 
 /**
  * Qibla screen. The needle and dial follow the sensor heading and switch to the aligned images
@@ -256,7 +256,7 @@ public class QiblaFragment extends Fragment {
             CompassListener listener = new CompassListener() {
 
                 @Override
-                public void onHeadingChanged(float heading) {
+                public void onAzimuthChanged(float heading) {
                     rotateNeedleOnly(heading);
                     updateNeedle(heading);
                 }
@@ -494,7 +494,7 @@ public class QiblaFragment extends Fragment {
             geocodeTask.execute();
         }
         startCompass();
-        AppUtils.applyLanguage(getActivity());
+        LanguagesActivity.Companion.applyLocale(getActivity());
     }
 
     @Override

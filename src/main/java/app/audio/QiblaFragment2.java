@@ -36,6 +36,7 @@ import app.resources.ids.IdRes;
 import app.resources.ids.LayoutRes;
 import app.resources.ids.RawRes;
 import app.resources.ids.StringIds;
+import resources.ViewIds;
 
 import islam.compass.qibla.finddirection.Ads.AdCloseListener;
 import islam.compass.qibla.finddirection.Ads.InterstitialAdManager;
@@ -43,7 +44,7 @@ import islam.compass.qibla.finddirection.Activities.ARcamera;
 import islam.compass.qibla.finddirection.Activities.MainActivity;
 import islam.compass.qibla.finddirection.Activities.Setting;
 import islam.compass.qibla.finddirection.Activities.Splash;
-import islam.compass.qibla.finddirection.Classes.AppUtils;
+import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 import islam.compass.qibla.finddirection.Classes.CompassSensor;
 import islam.compass.qibla.finddirection.Classes.HttpFetcher;
 import islam.compass.qibla.finddirection.Classes.LatlngModel;
@@ -271,7 +272,7 @@ public class QiblaFragment2 extends Fragment {
         binding.locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.location);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_nearby);
             }
         });
         binding.locationName.setOnClickListener(new View.OnClickListener() {
@@ -285,19 +286,19 @@ public class QiblaFragment2 extends Fragment {
         binding.compassDial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.location);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_nearby);
             }
         });
         binding.prayersCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.prayers);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_about);
             }
         });
         binding.prayersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.prayers);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_about);
             }
         });
         binding.titleText.setText(getString(StringIds.home_title));
@@ -306,13 +307,13 @@ public class QiblaFragment2 extends Fragment {
         binding.quranCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.quran);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_eve);
             }
         });
         binding.quranButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.quran);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_eve);
             }
         });
         // Defaults to 3 when the "Fiq" preference was never written.
@@ -409,7 +410,7 @@ public class QiblaFragment2 extends Fragment {
         binding.qiblaCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.quiblaFragment);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_nearby);
             }
         });
         binding.settingsButton.setOnClickListener(new View.OnClickListener() {
@@ -422,7 +423,7 @@ public class QiblaFragment2 extends Fragment {
         binding.qiblaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.bottomNav.setSelectedItemId(IdRes.quiblaFragment);
+                MainActivity.bottomNav.setSelectedItemId(ViewIds.action_nearby);
             }
         });
         binding.arCameraButton.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +450,7 @@ public class QiblaFragment2 extends Fragment {
         // This only builds the sensor and listener; readings begin when onStart or onResume calls
         // start.
         startCompass();
-        AppUtils.refresh(getActivity());
+        LanguagesActivity.Companion.applyLocale(getActivity());
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -709,7 +710,7 @@ public class QiblaFragment2 extends Fragment {
             // all nine tune offsets are zero.
             HttpFetcher sh = new HttpFetcher();
             // Making a request to url and getting response
-            String url = "https://api.aladhan.com/v1/timingsByCity?city="+cityName+"&country="+countryName+"&method=3&school="+fiqhSchool+"&tune=0,0,0,0,0,0,0,0,0";
+            String url = settings.getStringPref("timingsServer", "https://api.aladhan.com") + "/v1/timingsByCity?city="+cityName+"&country="+countryName+"&method=3&school="+fiqhSchool+"&tune=0,0,0,0,0,0,0,0,0";
             String jsonStr = sh.fetchUrl(url);
             if (jsonStr != null) {
 
@@ -1066,7 +1067,7 @@ public class QiblaFragment2 extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Refreshes only on becoming visible; hiding does nothing.
         if(isVisibleToUser) {
-            AppUtils.refresh(getActivity());
+            LanguagesActivity.Companion.applyLocale(getActivity());
         }
     }
 }

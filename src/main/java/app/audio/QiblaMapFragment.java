@@ -19,12 +19,15 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import islam.compass.qibla.finddirection.Activities.Splash;
+import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 import islam.compass.qibla.finddirection.Classes.AppUtils;
 
 import java.util.ArrayList;
@@ -42,7 +45,7 @@ public class QiblaMapFragment extends Fragment {
     a6.i_2 kaabaMarker;
     a6.i_2 userMarker;
     ArrayList points=new ArrayList();
-    private x5.b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
 
     private SensorManager sensorManager;
     private float[] gravity = new float[3];
@@ -52,11 +55,11 @@ public class QiblaMapFragment extends Fragment {
     private float[] inclinationMatrix = new float[9];
 
     private void initLocationClient() {
-        locationClient = x5.e_2.a(k());
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
     }
 
     private void registerSensors() {
-        sensorManager = (SensorManager) k().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME);
     }
@@ -68,7 +71,7 @@ public class QiblaMapFragment extends Fragment {
             // Sensors are registered only once the map is ready, so rotateCamera never runs before
             // googleMap is assigned.
             registerSensors();
-            AppUtils.afterMapReady(k());
+            LanguagesActivity.Companion.applyLocale(getActivity());
 
         }
     };
@@ -76,8 +79,8 @@ public class QiblaMapFragment extends Fragment {
 
 
 
-        if (k() != null) {
-            LayoutInflater inflater = (LayoutInflater) k().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (getActivity() != null) {
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View markerView = inflater.inflate(R.layout.custom_marker_layout2, null);
 
 
@@ -96,12 +99,12 @@ public class QiblaMapFragment extends Fragment {
                     .O(patterns)
                     .e(0xff000000));
             // the same marker view is rendered twice, once per icon
-            kaabaMarker = googleMap.a(new j_2().Q(new LatLng(21.422507,39.826209)).L(a6.c_2.a( AppUtils.createBitmapFromView(k(), markerView))));
+            kaabaMarker = googleMap.a(new j_2().Q(new LatLng(21.422507,39.826209)).L(a6.c_2.a( AppUtils.createBitmapFromView(getActivity(), markerView))));
             // The icon is swapped only after the first bitmap has been taken, so each marker keeps
             // its own image.
             markerImage.setImageResource((R.drawable.map_location));
 
-           userMarker = googleMap.a(new j_2().Q(UserLocation ).L(a6.c_2.a( AppUtils.createBitmapFromView(k(), markerView))));
+           userMarker = googleMap.a(new j_2().Q(UserLocation ).L(a6.c_2.a( AppUtils.createBitmapFromView(getActivity(), markerView))));
             zoomToBounds();
             CameraPosition pos = new CameraPosition.Builder().target(UserLocation).a(Splash.qiblaDirection).e(2.0f).build();
             y5.a_2 cameraUpdate = y5.b_2.a(pos);
@@ -114,7 +117,7 @@ public class QiblaMapFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // If no fragment with R.id.map is found, the ready callback never runs, so neither the map
         // nor the sensors get set up.
-        SupportMapFragment mapFragment = (SupportMapFragment) r().e0(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.G1(mapReadyCallback);
         }
@@ -147,8 +150,8 @@ public class QiblaMapFragment extends Fragment {
         LatLngBounds bounds = builder.build();
         // The bounds are fitted into half the screen width and the full height, with 10 px of
         // padding.
-        int width = M().getDisplayMetrics().widthPixels/2;
-        int height = M().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels/2;
+        int height = getResources().getDisplayMetrics().heightPixels;
         int padding = 10;
         y5.a_2 cu = y5.b_2.b(bounds, width, height , padding);
         googleMap.g(cu);

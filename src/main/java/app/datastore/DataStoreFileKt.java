@@ -2,14 +2,14 @@ package app.datastore;
 
 import android.content.Context;
 
-import fa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 public abstract class DataStoreFileKt {
     public static final File getDataStoreFile(Context $this$dataStoreFile, String fileName) {
-        l_2.e($this$dataStoreFile, "<this>");
-        l_2.e(fileName, "name");
-        return g1.a_2.a($this$dataStoreFile, l_2.k(fileName, ".preferences_pb"));
+        Intrinsics.checkNotNullParameter($this$dataStoreFile, "<this>");
+        Intrinsics.checkNotNullParameter(fileName, "name");
+        return androidx.datastore.DataStoreFile.dataStoreFile($this$dataStoreFile, Intrinsics.stringPlus(fileName, ".preferences_pb"));
     }
 }

@@ -2,12 +2,12 @@ package app.datastore;
 
 import android.content.Context;
 
-import fa.l_2;
-import fa.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-final class DataStoreFileProducer extends m_2 implements ea.a_2 {
+final class DataStoreFileProducer extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context context;
     final PreferenceDataStoreDelegate delegate;
 
@@ -17,10 +17,10 @@ final class DataStoreFileProducer extends m_2 implements ea.a_2 {
         this.delegate = preferenceDataStoreDelegate;
     }
 
-    @Override // ea.a_2
-    public final File a() {
+    @Override // Function0
+    public final File invoke() {
         Context context = this.context;
-        l_2.d(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         return DataStoreFileKt.getDataStoreFile(context, PreferenceDataStoreDelegate.getName(this.delegate));
     }
 }

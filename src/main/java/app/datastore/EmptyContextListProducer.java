@@ -2,13 +2,14 @@ package app.datastore;
 
 import android.content.Context;
 
-import ea.l_2;
-
-import fa.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final class EmptyContextListProducer extends m_2 implements l_2 {
+final class EmptyContextListProducer extends Lambda implements Function1 {
     public static final EmptyContextListProducer INSTANCE = new EmptyContextListProducer();
 
     EmptyContextListProducer() {
@@ -16,12 +17,12 @@ final class EmptyContextListProducer extends m_2 implements l_2 {
     }
 
     public final List produce(Context it) {
-        fa.l_2.e(it, "");
-        return t9.l_2.d();
+        Intrinsics.checkNotNullParameter(it, "");
+        return CollectionsKt.emptyList();
     }
 
-    @Override // ea.l_2
-    public Object h(Object o) {
+    @Override // Function1
+    public Object invoke(Object o) {
         return produce((Context) o);
     }
 }

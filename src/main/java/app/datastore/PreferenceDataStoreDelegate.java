@@ -2,24 +2,25 @@ package app.datastore;
 
 import android.content.Context;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import oa.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PreferenceDataStoreDelegate implements ga.a_2 {
-    private volatile h1.e_2 dataStore;
+public final class PreferenceDataStoreDelegate implements kotlin.properties.ReadOnlyProperty {
+    private volatile androidx.datastore.core.DataStore dataStore;
     private final String name;
-    private final i1.b_2 migrations;
-    private final l_2 produceMigrations;
-    private final h0_2 scope;
+    private final androidx.datastore.core.handlers.ReplaceFileCorruptionHandler migrations;
+    private final Function1 produceMigrations;
+    private final CoroutineScope scope;
     private final Object lock;
 
-    public PreferenceDataStoreDelegate(String name, i1.b_2 migrations, l_2 produceMigrations, h0_2 scope) {
-        fa.l_2.e(name, "name");
-        fa.l_2.e(produceMigrations, "produceMigrations");
-        fa.l_2.e(scope, "scope");
+    public PreferenceDataStoreDelegate(String name, androidx.datastore.core.handlers.ReplaceFileCorruptionHandler migrations, Function1 produceMigrations, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.name = name;
         this.migrations = migrations;
         this.produceMigrations = produceMigrations;
@@ -32,28 +33,28 @@ public final class PreferenceDataStoreDelegate implements ga.a_2 {
     }
 
     @Override
-    public Object a(Object thisRef, ka.g_2 property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         return getDataStore((Context) thisRef, property);
     }
 
-    public h1.e_2 getDataStore(Context thisRef, ka.g_2 property) {
-        h1.e_2 dataStore;
-        fa.l_2.e(thisRef, "thisRef");
-        fa.l_2.e(property, "property");
-        h1.e_2 current = this.dataStore;
+    public androidx.datastore.core.DataStore getDataStore(Context thisRef, kotlin.reflect.KProperty property) {
+        androidx.datastore.core.DataStore dataStore;
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        androidx.datastore.core.DataStore current = this.dataStore;
         if (current == null) {
             // Created once, lazily, on the application context
             synchronized (this.lock) {
                 if (this.dataStore == null) {
                     Context applicationContext = thisRef.getApplicationContext();
-                    k1.c_2 dataStoreFactory = k1.c_2.a;
-                    i1.b_2 migrations = this.migrations;
-                    l_2 producer = this.produceMigrations;
-                    fa.l_2.d(applicationContext, "applicationContext");
-                    this.dataStore = dataStoreFactory.a(migrations, (List) producer.h(applicationContext), this.scope, new DataStoreFileProducer(applicationContext, this));
+                    androidx.datastore.preferences.core.PreferenceDataStoreFactory dataStoreFactory = androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE;
+                    androidx.datastore.core.handlers.ReplaceFileCorruptionHandler migrations = this.migrations;
+                    Function1 producer = this.produceMigrations;
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    this.dataStore = dataStoreFactory.create(migrations, (List) producer.invoke(applicationContext), this.scope, new DataStoreFileProducer(applicationContext, this));
                 }
                 dataStore = this.dataStore;
-                fa.l_2.b(dataStore);
+                Intrinsics.checkNotNull(dataStore);
             }
             return dataStore;
         }

@@ -1,21 +1,22 @@
 package app.datastore;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import oa.g2_2;
-import oa.h0_2;
-import oa.i0_2;
-import oa.u0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class PreferenceDataStoreKt {
-    public static ga.a_2 createPreferencesDataStore(String name, i1.b_2 migrations, l_2 produceMigrations, h0_2 scope, int mask, Object defaultsMarker) {
-        return createPreferencesDataStore(name, (mask & 2) != 0 ? null : migrations, (mask & 4) != 0 ? EmptyContextListProducer.INSTANCE : produceMigrations, (mask & 8) != 0 ? i0_2.a(u0_2.b().v(g2_2.b(null, 1, null))) : scope);
+    public static kotlin.properties.ReadOnlyProperty createPreferencesDataStore(String name, androidx.datastore.core.handlers.ReplaceFileCorruptionHandler migrations, Function1 produceMigrations, CoroutineScope scope, int mask, Object defaultsMarker) {
+        return createPreferencesDataStore(name, (mask & 2) != 0 ? null : migrations, (mask & 4) != 0 ? EmptyContextListProducer.INSTANCE : produceMigrations, (mask & 8) != 0 ? CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))) : scope);
     }
 
-    public static final ga.a_2 createPreferencesDataStore(String name, i1.b_2 migrations, l_2 produceMigrations, h0_2 scope) {
-        fa.l_2.e(name, "name");
-        fa.l_2.e(produceMigrations, "produceMigrations");
-        fa.l_2.e(scope, "scope");
+    public static final kotlin.properties.ReadOnlyProperty createPreferencesDataStore(String name, androidx.datastore.core.handlers.ReplaceFileCorruptionHandler migrations, Function1 produceMigrations, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         return new PreferenceDataStoreDelegate(name, migrations, produceMigrations, scope);
     }
 }

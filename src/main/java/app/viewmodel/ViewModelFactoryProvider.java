@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import z.e1_2;
-import z.f1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class ViewModelFactoryProvider {
-    private static final f1_2 factory = new f1_2(
+    private static final ViewModelProvider factory = new ViewModelProvider(
             FactoryEntries.load()
     );
 
-    public static e1_2 createViewModel(Class type) {
-        return factory.b(type);
+    public static ViewModel createViewModel(Class type) {
+        return factory.get(type);
     }
 }

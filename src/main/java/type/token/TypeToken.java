@@ -1,6 +1,6 @@
 package type.token;
 
-import com.google.gson.internal.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -16,8 +16,8 @@ public class TypeToken<T> {
     private TypeToken(Type type) {
         // The type is normalised by b_2.b first, so rawType, hash and equals all work on the same
         // form.
-        this.type = b_2.b(Objects.requireNonNull(type));
-        this.rawType = b_2.k(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = $Gson$Types.getRawType(this.type);
         // Cached once; the type field is final, so the hash never changes.
         this.hash = this.type.hashCode();
     }
@@ -40,7 +40,7 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && b_2.f(this.type, ((TypeToken)o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken)o).type);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return b_2.t(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -27,7 +27,6 @@ import databinding.ActivityArcameraBinding;
 
 import islam.compass.qibla.finddirection.Ads.BannerAdManager;
 import islam.compass.qibla.finddirection.Ads.RemoteAdConfig;
-import islam.compass.qibla.finddirection.Classes.AppUtils;
 import islam.compass.qibla.finddirection.Classes.CompassSensor;
 
 import java.util.ArrayList;
@@ -163,7 +162,7 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LanguagesActivity.Companion.applyLanguage(this);
+        LanguagesActivity.Companion.applyLocale(this);
         binding = ActivityArcameraBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -176,7 +175,7 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
             }
         });
 
-        AppUtils.setUp(this);
+        LanguagesActivity.Companion.applyLocale(this);
         requestCameraPermission();
     }
 

@@ -19,7 +19,7 @@ public final class ExitScreen extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LanguagesActivity.Companion.applyLanguage(this);
+        LanguagesActivity.Companion.applyLocale(this);
         binding = ActivityExitScreenBinding.inflate(getLayoutInflater());
         // Without a binding nothing is set up, and adsHelper stays null.
         if (binding != null) {

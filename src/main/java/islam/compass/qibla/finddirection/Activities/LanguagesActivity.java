@@ -212,7 +212,7 @@ public final class LanguagesActivity extends AppCompatActivity {
        * activities call this before inflating their layouts.
        */
       public final void applyLocale(Context context) {
-         String language = (new PrefsHelper(context)).getStringVal("language");
+         String language = (new PrefsHelper(context)).getStringOrEmpty("language");
          Locale locale = new Locale(language);
          Locale.setDefault(locale);
          Configuration configuration = new Configuration();

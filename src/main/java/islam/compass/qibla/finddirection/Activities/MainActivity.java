@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationBarView;
 
 import databinding.ActivityMainBinding;
 
@@ -123,34 +122,34 @@ public class MainActivity extends AppCompatActivity  {
         // action_nearby tab.
         fiqSetting = getIntent().getBooleanExtra("FiqSetting", false);
         populateItems();
-        FragmentManager fragmentManager = S();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Each fragment is added once, under tags "5" down to "1". In each branch only the
-        // starting tab's fragment skips n(...). currentFragment must point at that fragment,
-        // because the listener passes it to n(...) on the next switch.
+        // starting tab's fragment skips hide(...). currentFragment must point at that fragment,
+        // because the listener passes it to hide(...) on the next switch.
         if (fiqSetting) {
-            fragmentManager.m().b(ViewIds.frag_container, fifthFragment, "5").n(fifthFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, fourthFragment, "4").n(fourthFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, thirdFragment, "3").n(thirdFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, secondFragment, "2").n(secondFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, firstFragment, "1").g();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, fifthFragment, "5").hide(fifthFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, fourthFragment, "4").hide(fourthFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, thirdFragment, "3").hide(thirdFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, secondFragment, "2").hide(secondFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, firstFragment, "1").commit();
             currentFragment = firstFragment;
             isSecondTab = false;
             // This is selected before the listener below is registered, so it does not fire
             // onNavigationItemSelected.
             bottomNav.setSelectedItemId(ViewIds.action_compass);
         } else {
-            fragmentManager.m().b(ViewIds.frag_container, fifthFragment, "5").n(fifthFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, fourthFragment, "4").n(fourthFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, thirdFragment, "3").n(thirdFragment).g();
-            fragmentManager.m().b(ViewIds.frag_container, secondFragment, "2").g();
-            fragmentManager.m().b(ViewIds.frag_container, firstFragment, "1").n(firstFragment).g();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, fifthFragment, "5").hide(fifthFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, fourthFragment, "4").hide(fourthFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, thirdFragment, "3").hide(thirdFragment).commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, secondFragment, "2").commit();
+            fragmentManager.beginTransaction().add(ViewIds.frag_container, firstFragment, "1").hide(firstFragment).commit();
             currentFragment = secondFragment;
             isSecondTab = true;
             bottomNav.setSelectedItemId(ViewIds.action_nearby);
         }
 
-        bottomNav.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // Every branch except audio calls fifthFragment.resetPlayer(). A transaction runs
@@ -162,14 +161,14 @@ public class MainActivity extends AppCompatActivity  {
                     // Runs even when compass is already the current tab.
                     firstFragment.updateQiblaIcons();
                     if (currentFragment != firstFragment) {
-                        S().m().n(currentFragment).t(firstFragment).g();
+                        getSupportFragmentManager().beginTransaction().hide(currentFragment).show(firstFragment).commit();
                         currentFragment = firstFragment;
                     }
                 } else if (menuItem.getItemId() == ViewIds.action_nearby) {
                     isSecondTab = true;
                     fifthFragment.resetPlayer();
                     if (currentFragment != secondFragment) {
-                        S().m().n(currentFragment).t(secondFragment).g();
+                        getSupportFragmentManager().beginTransaction().hide(currentFragment).show(secondFragment).commit();
                         currentFragment = secondFragment;
                     }
                 } else if (menuItem.getItemId() == ViewIds.action_about) {
@@ -178,20 +177,20 @@ public class MainActivity extends AppCompatActivity  {
                     fifthFragment.resetPlayer();
                     isSecondTab = false;
                     if (currentFragment != thirdFragment) {
-                        S().m().n(currentFragment).t(thirdFragment).g();
+                        getSupportFragmentManager().beginTransaction().hide(currentFragment).show(thirdFragment).commit();
                         currentFragment = thirdFragment;
                     }
                 } else if (menuItem.getItemId() == ViewIds.action_audio) {
                     isSecondTab = false;
                     if (currentFragment != fifthFragment) {
-                        S().m().n(currentFragment).t(fifthFragment).g();
+                        getSupportFragmentManager().beginTransaction().hide(currentFragment).show(fifthFragment).commit();
                         currentFragment = fifthFragment;
                     }
                 } else if (menuItem.getItemId() == ViewIds.action_eve) {
                     isSecondTab = false;
                     fifthFragment.resetPlayer();
                     if (currentFragment != fourthFragment) {
-                        S().m().n(currentFragment).t(fourthFragment).g();
+                        getSupportFragmentManager().beginTransaction().hide(currentFragment).show(fourthFragment).commit();
                         currentFragment = fourthFragment;
                     }
                 }

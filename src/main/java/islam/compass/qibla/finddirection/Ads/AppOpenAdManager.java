@@ -81,7 +81,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
         e4.g_2 request = buildAdRequest();
 
-        g4.a_2.b(appClass, AdConfig.getInstance().getAppOpenAdId(), request, 1, loadCallback);
+        g4.a_2.b(appClass, RemoteAdConfig.getInstance().getAppOpenId(), request, 1, loadCallback);
     }
 
 

@@ -40,7 +40,7 @@ public class InterstitialAdManager {
 
         q4.a_2.b(
                 context,
-                AdConfig.getInstance().getInterstitialAdId(),
+                RemoteAdConfig.getInstance().getInterstitialId(),
                 adRequest,
                 new b_2() {
                     @Override
@@ -63,7 +63,7 @@ public class InterstitialAdManager {
      * context set by init or showAdOrContinue.
      */
     public void decrementCount() {
-        if ( context != null && showCount >= AdConfig.getInstance().getInterstitialFrequency()) {
+        if ( context != null && showCount >= RemoteAdConfig.getInstance().getAdsClickCounter()) {
             showCount--;
         }
     }
@@ -153,7 +153,7 @@ public class InterstitialAdManager {
 
         // Shows only once the count exceeds the frequency. With a frequency of 2, the third call
         // shows if an ad is loaded, then the count restarts at 0.
-        if (showCount > AdConfig.getInstance().getInterstitialFrequency() && interstitialAd != null) {
+        if (showCount > RemoteAdConfig.getInstance().getAdsClickCounter() && interstitialAd != null) {
             showCount = 0;
             // The callbacks are attached before e(activity) is called.
             showInterstitial();

@@ -2,8 +2,9 @@ package islam.compass.qibla.finddirection.Ads;
 
 import android.util.Log;
 
-import f6.e_2;
-import f6.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Holds ad unit IDs and ad display flags. Built-in defaults apply until remote values have been
@@ -131,20 +132,20 @@ public class RemoteAdConfig {
 
         // Only the first branch applies values. The other branch and the exception listener just
         // log, so all fields keep their defaults or their last applied values.
-        remoteConfig.h().c(new f6.d_2<>() {
+        remoteConfig.h().addOnCompleteListener(new OnCompleteListener<>() {
             @Override
-            public void a(h_2<Boolean> task) {
-                if(task.p()){
-                    boolean updated = task.m();
+            public void onComplete(Task<Boolean> task) {
+                if(task.isSuccessful()){
+                    boolean updated = task.getResult();
                     Log.d(tag, "Config params updated: " + updated);
                     applyRemoteValues();
                 }else {
                     Log.d(tag, "Fetch failed" );
                 }
             }
-        }).e(new e_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void e(Exception e) {
+            public void onFailure(Exception e) {
                 Log.i("ErrorConfig",e.toString());
             }
         });

@@ -10,13 +10,14 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import islam.compass.qibla.finddirection.Ads.AppOpenAdManager;
 
-import w1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application subclass that also observes the whole process lifecycle through
  * ProcessLifecycleOwner.
  */
-public class AppClass extends b_2 implements LifecycleObserver {
+public class AppClass extends MultiDexApplication implements LifecycleObserver {
     public static boolean appInForeground;
 
     private static Context appContext;
@@ -29,7 +30,7 @@ public class AppClass extends b_2 implements LifecycleObserver {
         super.attachBaseContext(base);
         // Runs right after super.attachBaseContext so the base context is already attached when
         // this call receives the application.
-        w1.a_2.k(this);
+        MultiDex.install(this);
         appContext = base;
     }
 

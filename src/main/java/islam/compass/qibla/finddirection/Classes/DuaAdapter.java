@@ -1,5 +1,7 @@
 package islam.compass.qibla.finddirection.Classes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -21,7 +23,7 @@ import app.resources.ids.LayoutRes;
 import app.resources.ids.StringIds;
 
 /**
- * Lists dua entries, each with share and copy buttons. Every element of duaList must be a DuaItem,
+ * Lists dua entries, each with share and copy buttons. Every element of duaList must be a LocationItem,
  * or binding throws ClassCastException.
  */
 public final class DuaAdapter extends RecyclerView.Adapter {
@@ -32,9 +34,9 @@ public final class DuaAdapter extends RecyclerView.Adapter {
 
 
     public DuaAdapter(Context context, Activity activity, List duaList) {
-        fa.l_2.e(context, "context");
-        fa.l_2.e(activity, "activity");
-        fa.l_2.e(duaList, "duaList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(duaList, "duaList");
         this.context = context;
         this.activity = activity;
         this.duaList = duaList;
@@ -48,8 +50,8 @@ public final class DuaAdapter extends RecyclerView.Adapter {
      * the position captured when the row was bound.
      */
     private static final void shareDua(DuaAdapter adapter, int position,View view) {
-        fa.l_2.e(adapter, "this$0");
-        String share_text =  ((DuaItem) adapter.duaList.get(position)).getArabic()+"\n"+((DuaItem) adapter.duaList.get(position)).getMeaning();
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        String share_text =  ((LocationItem) adapter.duaList.get(position)).getArabic()+"\n"+((LocationItem) adapter.duaList.get(position)).getMeaning();
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
@@ -61,8 +63,8 @@ public final class DuaAdapter extends RecyclerView.Adapter {
     }
 
     private static final void copyDua(DuaAdapter adapter, int position,View view) {
-        fa.l_2.e(adapter, "this$0");
-        String share_text =  ((DuaItem) adapter.duaList.get(position)).getArabic()+"\n"+((DuaItem) adapter.duaList.get(position)).getMeaning();
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        String share_text =  ((LocationItem) adapter.duaList.get(position)).getArabic()+"\n"+((LocationItem) adapter.duaList.get(position)).getMeaning();
 
 
 
@@ -93,10 +95,10 @@ public final class DuaAdapter extends RecyclerView.Adapter {
      * each row acts on its current entry.
      */
     public void bindHolder(ViewHolder holder, int position) {
-        fa.l_2.e(holder, "holder");
-        holder.getTitleView().setText(((DuaItem) this.duaList.get(position)).getTitle());
-        holder.getArabicView().setText(((DuaItem) this.duaList.get(position)).getArabic());
-        holder.getMeaningView().setText(((DuaItem) this.duaList.get(position)).getMeaning());
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.getTitleView().setText(((LocationItem) this.duaList.get(position)).getTitle());
+        holder.getArabicView().setText(((LocationItem) this.duaList.get(position)).getArabic());
+        holder.getMeaningView().setText(((LocationItem) this.duaList.get(position)).getMeaning());
 
         holder.getShareButton().setOnClickListener((view) -> {
             DuaAdapter.shareDua(DuaAdapter.this, position,view);
@@ -109,10 +111,10 @@ public final class DuaAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        fa.l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_dua, parent, false);
-        fa.l_2.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new ViewHolder(view);
     }
 
@@ -151,21 +153,21 @@ public final class DuaAdapter extends RecyclerView.Adapter {
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            fa.l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(IdRes.dua_title);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.titleView = (TextView)view;
             view = itemView.findViewById(IdRes.dua_arabic);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.arabicView = (TextView)view;
             view = itemView.findViewById(IdRes.dua_meaning);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.meaningView = (TextView)view;
             view = itemView.findViewById(IdRes.share_dua);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.shareButton = (ImageView)view;
             view = itemView.findViewById(IdRes.copy_dua);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.copyButton = (ImageView)view;
         }
     }

@@ -1,5 +1,7 @@
 package islam.compass.qibla.finddirection.Classes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -32,16 +34,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      * hides and the new one shows.
      */
     private static final void selectLanguage(LanguageAdapter adapter, int position, View it) {
-        fa.l_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.preferences.setLanguagePosition(position);
         adapter.preferences.putStringValue("language", ((LanguageModel)adapter.languageList.get(position)).getCode());
         adapter.notifyDataSetChanged();
     }
 
     public LanguageAdapter(Context context, Activity activity, List languageList) {
-        fa.l_2.e(context, "context");
-        fa.l_2.e(activity, "activity");
-        fa.l_2.e(languageList, "languageList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(languageList, "languageList");
         this.context = context;
         this.activity = activity;
         this.languageList = languageList;
@@ -59,7 +61,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     public void bindLanguage(LanguageViewHolder holder, int position) {
-        fa.l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getFlagView().setImageResource(((LanguageModel)this.languageList.get(position)).getFlagDrawable());
         holder.getNameView().setText(((LanguageModel)this.languageList.get(position)).getName());
         // Selection is matched by index, not by code. Reordering the list changes which row
@@ -85,9 +87,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        fa.l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_language, parent, false);
-        fa.l_2.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new LanguageViewHolder(view);
     }
 
@@ -113,15 +115,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
          */
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            fa.l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(IdRes.language_flag);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.flagView = (ImageView)view;
             view = itemView.findViewById(IdRes.language_name);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.nameView = (TextView)view;
             view = itemView.findViewById(IdRes.language_check);
-            fa.l_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.checkView = (ImageView)view;
         }
     }

@@ -1,5 +1,7 @@
 package islam.compass.qibla.finddirection.Classes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Language entry made of display name, code and flag drawable resource.
  */
@@ -21,8 +23,8 @@ public final class LanguageModel {
     }
 
     public LanguageModel(String name, String code, int flagDrawable) {
-        fa.l_2.e(name, "name");
-        fa.l_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
         this.code = code;
         this.flagDrawable = flagDrawable;
@@ -49,9 +51,9 @@ public final class LanguageModel {
             return false;
         } else {
             LanguageModel model = (LanguageModel)other;
-            if (!fa.l_2.a(this.name, model.name)) {
+            if (!Intrinsics.areEqual(this.name, model.name)) {
                 return false;
-            } else if (!fa.l_2.a(this.code, model.code)) {
+            } else if (!Intrinsics.areEqual(this.code, model.code)) {
                 return false;
             } else {
                 return this.flagDrawable == model.flagDrawable;

@@ -1,6 +1,6 @@
 package islam.compass.qibla.finddirection.Classes;
 
-import f9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,21 +10,21 @@ import java.util.ArrayList;
  * Top-level list of city entries with coordinates and country.
  */
 public class LatlngModel {
-    @c_2("cities")
+    @SerializedName("cities")
     public ArrayList<latlng> list;
 
     public static class latlng {
 
-        @c_2("city_ascii")
+        @SerializedName("city_ascii")
         public String city;
 
-        @c_2("lat")
+        @SerializedName("lat")
         public double lat;
 
-        @c_2("lng")
+        @SerializedName("lng")
         public double lng;
 
-        @c_2("country")
+        @SerializedName("country")
         public String country;
     }
 

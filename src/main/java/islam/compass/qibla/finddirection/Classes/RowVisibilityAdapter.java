@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class RowVisibilityAdapter extends RecyclerView.Adapter {
     private final List dataList;
 
     public RowVisibilityAdapter(Context context, List dataList) {
-        l_2.e(context, "context");
-        l_2.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.context = context;
         this.dataList = dataList;
     }
@@ -37,7 +37,7 @@ public final class RowVisibilityAdapter extends RecyclerView.Adapter {
         applyVisibility((RowViewHolder) holder, position);
     }
     public void applyVisibility(RowViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         switch (position) {
             case 0:
                 holder.getFirstLayout().setVisibility(View.VISIBLE);
@@ -59,10 +59,10 @@ public final class RowVisibilityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.visibilityRowItem, parent, false);
-        l_2.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new RowViewHolder(view);
     }
 
@@ -73,15 +73,15 @@ public final class RowVisibilityAdapter extends RecyclerView.Adapter {
 
         public RowViewHolder(View itemView) {
             super(itemView);
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(IdRes.firstLayout);
-            l_2.d(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.firstLayout = (RelativeLayout) findViewById;
             View findViewById2 = itemView.findViewById(IdRes.secondLayout);
-            l_2.d(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.secondLayout = (RelativeLayout) findViewById2;
             View findViewById3 = itemView.findViewById(IdRes.thirdLayout);
-            l_2.d(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.thirdLayout = (RelativeLayout) findViewById3;
         }
 

@@ -95,13 +95,13 @@ public class showNotification extends BroadcastReceiver {
         String channelId = "NotificationChannelNew";
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, channelId)
-                        .o(DrawableRes.notificationIcon)
-                        .i(title)
-                        .g(pendingIntent)
-                        .e(true)
+                        .setSmallIcon(DrawableRes.notificationIcon)
+                        .setContentTitle(title)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
                         .setSound(soundUri)
                         .setVibrate(new long[]{400, 500, 300})
-                        .f(channelId);
+                        .setChannelId(channelId);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes attributes = new AudioAttributes.Builder()
@@ -119,7 +119,7 @@ public class showNotification extends BroadcastReceiver {
         }
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-        notificationManagerCompat.notify(986, notificationBuilder.b());
+        notificationManagerCompat.notify(986, notificationBuilder.build());
 
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.MethodCallsLogger;
 /**
  * Adapter for AppOpenAdManager to avoid reflection.
  */
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
+public class AppOpenAdManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
 
     final AppOpenAdManager appOpenManager;
 
-    AppOpenManager_LifecycleAdapter(AppOpenAdManager appOpenManager) {
+    AppOpenAdManager_LifecycleAdapter(AppOpenAdManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 

@@ -1,0 +1,5 @@
+package async;
+
+/** A value that ValueProvider delivers asynchronously. */
+public interface AsyncResult {
+}
