@@ -47,6 +47,10 @@ public class i_2 extends FrameLayout {
             }
             removeAllViews();
             addView(buildBanner(unitId));
+            // A tap on the loaded banner is an ad click.
+            setOnClickListener(v -> {
+                if (listener != null) listener.b0();
+            });
             if (listener != null) listener.h();
         });
     }

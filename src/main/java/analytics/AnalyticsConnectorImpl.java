@@ -3,7 +3,7 @@ package analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.measurement.t2_2;
 import com.google.firebase.analytics.connector.internal.b_2;
