@@ -52,7 +52,6 @@ public final class AppHost {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper.idleMainLooper();
-            Robolectric.flushBackgroundThreadScheduler();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
