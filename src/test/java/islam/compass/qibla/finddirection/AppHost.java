@@ -7,6 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +23,28 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
+import com.google.gson.Gson;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
+
+import islam.compass.qibla.finddirection.Classes.LatlngModel;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import timings.TimingsServer;
 
@@ -45,6 +64,61 @@ public final class AppHost {
         TimingsServer server = new TimingsServer(Paths.get("src/main/res/raw/city.json"));
         new PrefsHelper(context()).putStringPref("timingsServer", server.baseUrl());
         return server;
+    }
+
+    /**
+     * The device's part: the media player knows the recitation's real length, and the geocoder
+     * answers with the bundled city nearest to the saved "lat" / "lng", if a place is saved.
+     */
+    public static void prepareDevice() throws IOException {
+        int millis = recitationMillis();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis, 0));
+        ShadowSensorManager sensors = shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        PrefsHelper prefs = new PrefsHelper(context());
+        if (prefs.getStringOrEmpty("lat").isEmpty()) return;
+        double lat = Double.parseDouble(prefs.getStringOrEmpty("lat"));
+        double lng = Double.parseDouble(prefs.getStringOrEmpty("lng"));
+        LatlngModel cities = new Gson().fromJson(Files.readString(Paths.get("src/main/res/raw/city.json")), LatlngModel.class);
+        LatlngModel.latlng nearest = cities.list.get(0);
+        for (LatlngModel.latlng city : cities.list) {
+            if (Math.hypot(city.lat - lat, city.lng - lng) < Math.hypot(nearest.lat - lat, nearest.lng - lng)) nearest = city;
+        }
+        Address address = new Address(Locale.ENGLISH);
+        address.setLocality(nearest.city);
+        address.setCountryName(nearest.country);
+        shadowOf(new Geocoder(context())).setFromLocation(Collections.singletonList(address));
+    }
+
+    /**
+     * Holds the device flat with its top towards the given heading (degrees clockwise from
+     * north): a few accelerometer and magnetometer readings, enough for the app's filters.
+     */
+    public static void feedHeading(double degrees) {
+        SensorManager manager = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager sensors = shadowOf(manager);
+        double a = Math.toRadians(degrees);
+        for (int i = 0; i < 10; i++) {
+            sensors.sendSensorEventToListeners(event(manager, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f), manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
+            sensors.sendSensorEventToListeners(event(manager, Sensor.TYPE_MAGNETIC_FIELD,
+                    (float) (-20 * Math.sin(a)), (float) (20 * Math.cos(a)), -40f), manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SensorEvent event(SensorManager manager, int type, float x, float y, float z) {
+        return SensorEventBuilder.newBuilder().setSensor(manager.getDefaultSensor(type))
+                .setValues(new float[]{x, y, z}).setTimestamp(System.nanoTime()).build();
+    }
+
+    private static int recitationMillis() throws IOException {
+        try {
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(new File("src/main/res/raw/names_audio.wav"));
+            return (int) (format.getFrameLength() * 1000L / (long) format.getFormat().getFrameRate());
+        } catch (UnsupportedAudioFileException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Runs the main looper, background tasks included, until nothing is left for up to the given time. */

@@ -22,6 +22,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TimingsServer server = AppHost.startTimingsServer();
+        AppHost.prepareDevice();
         try {
             Activity screen = AppHost.launchFollowing(Splash.class, 5);
             File shot = AppHost.screenshot(screen, new File("target/start-screen.png"));
