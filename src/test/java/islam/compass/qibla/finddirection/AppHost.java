@@ -10,8 +10,6 @@ import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,13 +33,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import com.google.gson.Gson;
-
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
-import islam.compass.qibla.finddirection.Classes.LatlngModel;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import timings.TimingsServer;
 
@@ -67,8 +59,8 @@ public final class AppHost {
     }
 
     /**
-     * The device's part: the media player knows the recitation's real length, and the geocoder
-     * answers with the bundled city nearest to the saved "lat" / "lng", if a place is saved.
+     * The device's part: the media player knows the recitation's real length, and the compass
+     * sensors are there (the geocoder is PlaceGeocoder, set in robolectric.properties).
      */
     public static void prepareDevice() throws IOException {
         int millis = recitationMillis();
@@ -76,19 +68,6 @@ public final class AppHost {
         ShadowSensorManager sensors = shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        PrefsHelper prefs = new PrefsHelper(context());
-        if (prefs.getStringOrEmpty("lat").isEmpty()) return;
-        double lat = Double.parseDouble(prefs.getStringOrEmpty("lat"));
-        double lng = Double.parseDouble(prefs.getStringOrEmpty("lng"));
-        LatlngModel cities = new Gson().fromJson(Files.readString(Paths.get("src/main/res/raw/city.json")), LatlngModel.class);
-        LatlngModel.latlng nearest = cities.list.get(0);
-        for (LatlngModel.latlng city : cities.list) {
-            if (Math.hypot(city.lat - lat, city.lng - lng) < Math.hypot(nearest.lat - lat, nearest.lng - lng)) nearest = city;
-        }
-        Address address = new Address(Locale.ENGLISH);
-        address.setLocality(nearest.city);
-        address.setCountryName(nearest.country);
-        shadowOf(new Geocoder(context())).setFromLocation(Collections.singletonList(address));
     }
 
     /**
