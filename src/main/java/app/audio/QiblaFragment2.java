@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -710,7 +711,7 @@ public class QiblaFragment2 extends Fragment {
             // all nine tune offsets are zero.
             HttpFetcher sh = new HttpFetcher();
             // Making a request to url and getting response
-            String url = settings.getStringPref("timingsServer", "https://api.aladhan.com") + "/v1/timingsByCity?city="+cityName+"&country="+countryName+"&method=3&school="+fiqhSchool+"&tune=0,0,0,0,0,0,0,0,0";
+            String url = settings.getStringPref("timingsServer", "https://api.aladhan.com") + "/v1/timingsByCity?city="+Uri.encode(cityName)+"&country="+Uri.encode(countryName)+"&method=3&school="+fiqhSchool+"&tune=0,0,0,0,0,0,0,0,0";
             String jsonStr = sh.fetchUrl(url);
             if (jsonStr != null) {
 

@@ -92,7 +92,8 @@ public class showNotification extends BroadcastReceiver {
         }
 
 
-        String channelId = "NotificationChannelNew";
+        // A channel's sound is fixed once it exists, so muted alarms need a channel of their own.
+        String channelId = soundUri == null ? "NotificationChannelMuted" : "NotificationChannelNew";
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(DrawableRes.notificationIcon)
@@ -109,7 +110,7 @@ public class showNotification extends BroadcastReceiver {
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .build();
 
-            CharSequence name = "NotificationChannelNew";
+            CharSequence name = channelId;
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, name, importance);
             notificationChannel.setSound(soundUri, attributes);
