@@ -1,0 +1,91 @@
+package islam.compass.qibla.finddirection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.resources.ids.DrawableRes;
+import cameraprovider.CameraBinder;
+import islam.compass.qibla.finddirection.Activities.ARcamera;
+import islam.compass.qibla.finddirection.Activities.Splash;
+
+/** Job 11: the AR camera's permission, preview binding, qibla indicators and vibration. */
+@RunWith(InstallProvidersRunner.class)
+public class ArCameraTest {
+    private Application app;
+    private CameraBinder camera;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Splash.qiblaDirection = 120.3f;
+        AppHost.prepareDevice();
+        camera = CameraBinder.getInstance(app).get();
+        camera.unbindAll();
+    }
+
+    /** The app's compass smooths its readings, so a turn is held until the filter has settled. */
+    private static void turnTo(double degrees) {
+        for (int i = 0; i < 25; i++) AppHost.feedHeading(degrees);
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void withCameraPermissionBindsPreviewAndShowsQiblaIndicatorsWithVibration() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ARcamera ar = Robolectric.buildActivity(ARcamera.class).setup().get();
+        AppHost.settle(100);
+        assertEquals(1, camera.getBoundUseCases().size());
+        assertSame(ar, camera.getLifecycleOwner());
+
+        ImageView indicator = ar.findViewById(R.id.qibla_indicator);
+        turnTo(120);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        assertEquals(DrawableRes.qiblaAligned, icon(indicator));
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+
+        turnTo(124.3);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        assertEquals(DrawableRes.qiblaNear, icon(indicator));
+
+        turnTo(170);
+        assertEquals(View.GONE, indicator.getVisibility());
+    }
+
+    @Test
+    public void withoutPermissionNothingIsBoundUntilGrantedAndResumed() {
+        ActivityController<ARcamera> controller = Robolectric.buildActivity(ARcamera.class).setup();
+        AppHost.settle(100);
+        assertTrue(camera.getBoundUseCases().isEmpty());
+        assertEquals(Manifest.permission.CAMERA,
+                shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.settle(100);
+        assertTrue(camera.getBoundUseCases().isEmpty());
+        controller.pause().resume();
+        AppHost.settle(100);
+        assertEquals(1, camera.getBoundUseCases().size());
+        assertSame(controller.get(), camera.getLifecycleOwner());
+    }
+}
