@@ -72,13 +72,14 @@ public final class AppHost {
 
     /**
      * Holds the device flat with its top towards the given heading (degrees clockwise from
-     * north): a few accelerometer and magnetometer readings, enough for the app's filters.
+     * north): enough accelerometer and magnetometer readings for the app's smoothing filters to
+     * settle there from any earlier heading.
      */
     public static void feedHeading(double degrees) {
         SensorManager manager = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager sensors = shadowOf(manager);
         double a = Math.toRadians(degrees);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 250; i++) {
             sensors.sendSensorEventToListeners(event(manager, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f), manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
             sensors.sendSensorEventToListeners(event(manager, Sensor.TYPE_MAGNETIC_FIELD,
                     (float) (-20 * Math.sin(a)), (float) (20 * Math.cos(a)), -40f), manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD));

@@ -39,11 +39,6 @@ public class ArCameraTest {
         camera.unbindAll();
     }
 
-    /** The app's compass smooths its readings, so a turn is held until the filter has settled. */
-    private static void turnTo(double degrees) {
-        for (int i = 0; i < 25; i++) AppHost.feedHeading(degrees);
-    }
-
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -57,18 +52,18 @@ public class ArCameraTest {
         assertSame(ar, camera.getLifecycleOwner());
 
         ImageView indicator = ar.findViewById(R.id.qibla_indicator);
-        turnTo(120);
+        AppHost.feedHeading(120);
         assertEquals(View.VISIBLE, indicator.getVisibility());
         assertEquals(DrawableRes.qiblaAligned, icon(indicator));
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
 
-        turnTo(124.3);
+        AppHost.feedHeading(124.3);
         assertEquals(View.VISIBLE, indicator.getVisibility());
         assertEquals(DrawableRes.qiblaNear, icon(indicator));
 
-        turnTo(170);
+        AppHost.feedHeading(170);
         assertEquals(View.GONE, indicator.getVisibility());
     }
 

@@ -106,28 +106,23 @@ public class HomeTest {
         return to.getFloat(view.getAnimation());
     }
 
-    /** Turns the device to the heading and holds it until the compass filters have settled there. */
-    static void hold(double degrees) {
-        for (int i = 0; i < 25; i++) AppHost.feedHeading(degrees);
-    }
-
     @Test
     public void dialAndArrowFollowCompassAndAlignWithinTwoDegrees() throws Exception {
         View home = tab(launch(true), "1");
         float qibla = Splash.qiblaDirection;
 
-        hold(qibla + 2);
+        AppHost.feedHeading(qibla + 2);
         assertEquals(R.drawable.qibla_icon_1_1, image(home, R.id.compass_dial));
         assertEquals(R.drawable.arrow_icon_1, image(home, R.id.qibla_arrow));
         assertEquals(-(qibla + 2), endAngle(home.findViewById(R.id.compass_dial)), 0.1);
         assertEquals(-(qibla + 2), endAngle(home.findViewById(R.id.qibla_arrow)), 0.1);
 
-        hold(qibla + 3);
+        AppHost.feedHeading(qibla + 3);
         assertEquals(R.drawable.qibla_icon_1, image(home, R.id.compass_dial));
         assertEquals(R.drawable.arrow_icon_1, image(home, R.id.qibla_arrow));
         assertEquals(-(qibla + 3), endAngle(home.findViewById(R.id.qibla_arrow)), 0.1);
 
-        hold(qibla - 2);
+        AppHost.feedHeading(qibla - 2);
         assertEquals(R.drawable.qibla_icon_1_1, image(home, R.id.compass_dial));
     }
 
@@ -145,7 +140,7 @@ public class HomeTest {
         assertEquals(R.drawable.qibla_icon_7, image(home, R.id.compass_dial));
         assertEquals(R.drawable.arrow_icon_7, image(home, R.id.qibla_arrow));
 
-        hold(Splash.qiblaDirection);
+        AppHost.feedHeading(Splash.qiblaDirection);
         assertEquals(R.drawable.qibla_icon_7_1, image(home, R.id.compass_dial));
         assertEquals(R.drawable.arrow_icon_7, image(home, R.id.qibla_arrow));
     }

@@ -207,10 +207,10 @@ public class PrayerTest {
         View qibla = adapter.getItem(0).requireView();
         View compass = adapter.getItem(1).requireView();
 
-        HomeTest.hold(Splash.qiblaDirection + 40);
+        AppHost.feedHeading(Splash.qiblaDirection + 40);
         assertEquals(R.drawable.ic_needle_red, HomeTest.image(qibla, R.id.img_needle));
         assertEquals(R.drawable.ic_compass_needle, HomeTest.image(compass, R.id.img_needle));
-        HomeTest.hold(Splash.qiblaDirection);
+        AppHost.feedHeading(Splash.qiblaDirection);
         assertEquals(R.drawable.ic_needle_green, HomeTest.image(qibla, R.id.img_needle));
         assertEquals(R.drawable.ring4_red, HomeTest.image(qibla, R.id.img_dial));
         assertEquals(R.drawable.ic_compass_needle_aligned, HomeTest.image(compass, R.id.img_needle));
