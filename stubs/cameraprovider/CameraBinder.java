@@ -23,7 +23,6 @@ public final class CameraBinder {
 
     private final List<Preview> boundUseCases = new ArrayList<>();
     private LifecycleOwner lifecycleOwner;
-    private LensSelector lensSelector;
 
     private CameraBinder() {
     }
@@ -36,12 +35,10 @@ public final class CameraBinder {
     public void unbindAll() {
         boundUseCases.clear();
         lifecycleOwner = null;
-        lensSelector = null;
     }
 
     public BoundCamera bindToLifecycle(LifecycleOwner owner, LensSelector selector, Preview... useCases) {
         lifecycleOwner = owner;
-        lensSelector = selector;
         boundUseCases.addAll(Arrays.asList(useCases));
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY && lifecycleOwner == source) {
@@ -57,9 +54,5 @@ public final class CameraBinder {
 
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
-    }
-
-    public LensSelector getLensSelector() {
-        return lensSelector;
     }
 }

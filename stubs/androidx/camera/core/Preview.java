@@ -14,14 +14,6 @@ public final class Preview {
         this.surfaceProvider = surfaceProvider;
     }
 
-    public int getTargetAspectRatio() {
-        return targetAspectRatio;
-    }
-
-    public SurfaceProvider getSurfaceProvider() {
-        return surfaceProvider;
-    }
-
     /** Where a preview's frames go. */
     public interface SurfaceProvider {
     }
