@@ -103,8 +103,10 @@ public class AudioFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Playback starts again on release, whatever playState was before the drag.
-                mediaPlayer.start();
+                // Playback starts again on release only if it was playing before the drag.
+                if (playState == 1) {
+                    mediaPlayer.start();
+                }
             }
         });
 

@@ -703,6 +703,8 @@ public class QiblaFragment2 extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A failed request leaves these empty, so onPostExecute falls back to the cache.
+            fajrTime = duhurTime = asrTime = maghribTime = ishaTime = "";
         }
 
         @Override
@@ -717,8 +719,7 @@ public class QiblaFragment2 extends Fragment {
 
                 try {
                     // On a JSON error, fields parsed before the failing key already hold new
-                    // values, while the rest keep what they held before. Being static, they
-                    // outlive this task.
+                    // values, while the rest stay empty. Being static, they outlive this task.
                     JSONObject jsonObj = new JSONObject(jsonStr);
                     JSONObject data = jsonObj.getJSONObject("data");
                     JSONObject prayerTimes = data.getJSONObject("timings");

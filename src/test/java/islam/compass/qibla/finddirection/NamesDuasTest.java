@@ -9,7 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -106,11 +107,17 @@ public class NamesDuasTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
         assertEquals(DrawableRes.ic_play, icon(play));
 
-        // A user seek (the key path reports fromUser) moves the player to the chosen second.
-        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        // A drag of the thumb while paused moves the player to the chosen second and leaves it paused.
+        long t = SystemClock.uptimeMillis();
+        float y = seekBar.getHeight() / 2f, x = seekBar.getWidth() / 2f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         AppHost.settle(50);
         assertTrue(seekBar.getProgress() > 0);
         assertEquals(seekBar.getProgress() * 1000, player.getCurrentPosition());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
+        assertEquals(0, audio.playState);
 
         RecyclerView list = root.findViewById(R.id.recycler_view);
         assertEquals(99, list.getAdapter().getItemCount());

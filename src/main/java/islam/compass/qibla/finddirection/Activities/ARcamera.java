@@ -95,20 +95,21 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
         }else {
             // Outside the 3–5 band but inside ±5 means within ±2 here.
             if (Math.round(rotation) == Math.round(Splash.qiblaDirection)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 3)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 3)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 4)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 4)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 5)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 5)) {
-                // Rounding is monotone, so the three tests reduce to round(rotation) >=
-                // round(qiblaDirection - 3). With 120.4 that is 117.
-                if(Math.round(rotation) >= Math.round(Splash.qiblaDirection - 3) && Math.round(rotation) >= Math.round(Splash.qiblaDirection - 4) && Math.round(rotation) >= Math.round(Splash.qiblaDirection - 5)){
-                    binding.belowRangeIndicator.setVisibility(View.GONE);
-                }else {
-                    binding.belowRangeIndicator.setVisibility(View.VISIBLE);
-                    binding.belowRangeIndicator.setImageResource(DrawableRes.belowRange);
-                }
-
+                // The aligned branch above has already set the qibla indicator.
             }else {
-                // Beyond ±5 only the qibla indicator is hidden. belowRangeIndicator keeps whatever
-                // it last showed.
+                // Beyond ±5 the qibla indicator is hidden.
                 binding.qiblaIndicator.setVisibility(View.GONE);
             }
+        }
+
+        // Rounding is monotone, so the three tests reduce to round(rotation) >=
+        // round(qiblaDirection - 3). With 120.4 that is 117, so a reading of 116.4 (rounded to
+        // 116) shows the below-range image.
+        if(Math.round(rotation) >= Math.round(Splash.qiblaDirection - 3) && Math.round(rotation) >= Math.round(Splash.qiblaDirection - 4) && Math.round(rotation) >= Math.round(Splash.qiblaDirection - 5)){
+            binding.belowRangeIndicator.setVisibility(View.GONE);
+        }else {
+            binding.belowRangeIndicator.setVisibility(View.VISIBLE);
+            binding.belowRangeIndicator.setImageResource(DrawableRes.belowRange);
         }
 
         // Reduces to round(rotation) <= round(qiblaDirection + 3). With 120.4 that is 123, so a

@@ -34,7 +34,7 @@ public class showNotification extends BroadcastReceiver {
                 soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + RawRes.notificationSound);
                 break;
             case 1002:
-                title = "";
+                title = "Duhur Prayer";
                 soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + RawRes.notificationSound);
                 break;
             case 1003:
@@ -54,7 +54,7 @@ public class showNotification extends BroadcastReceiver {
                 soundUri = null;
                 break;
             case 1007:
-                title = "";
+                title = "Duhur Prayer";
                 soundUri = null;
                 break;
             case 1008:
