@@ -1,6 +1,6 @@
 // Stand-in for the prayer-timings web server that QiblaFragment2.TimingsTask asks (not the real
 // service): a small HTTP server on loopback that computes today's times for the city it is asked
-// about, from the app's own res/raw/city.json.
+// about, from the app's own res/raw/city.json, in that city's own clock time.
 package timings;
 
 import com.google.gson.Gson;
@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 import java.util.HashMap;
@@ -27,11 +28,31 @@ import java.util.Map;
  * Answers GET /v1/timingsByCity?city=&country=&method=&school=&tune= with data.timings (Fajr,
  * Dhuhr, Asr, Maghrib, Isha as "HH:mm") and data.date.hijri (day, year, month.ar). Method 3's
  * angles are used: Fajr at 18 and Isha at 17 degrees below the horizon; school 1 doubles Asr's
- * shadow length. The city's local time is taken as longitude / 15 hours from UTC.
+ * shadow length. Times and the day are in the city's own civil time: the offset from UTC of its
+ * time zone (ZONES) on that day, daylight saving included.
  */
 public class TimingsServer {
     private static final String[] HIJRI_MONTHS_AR = {"محرم", "صفر", "ربيع الأول", "ربيع الآخر",
             "جمادى الأولى", "جمادى الآخرة", "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"};
+    /** The time zone of each city of res/raw/city.json, by its city_ascii name. */
+    private static final Map<String, String> ZONES = new HashMap<>();
+
+    static {
+        String[] pairs = {"Karachi", "Asia/Karachi", "Lahore", "Asia/Karachi", "Islamabad", "Asia/Karachi",
+                "Mecca", "Asia/Riyadh", "Medina", "Asia/Riyadh", "Riyadh", "Asia/Riyadh", "Jeddah", "Asia/Riyadh",
+                "Dubai", "Asia/Dubai", "Abu Dhabi", "Asia/Dubai", "Doha", "Asia/Qatar", "Kuwait City", "Asia/Kuwait",
+                "Muscat", "Asia/Muscat", "Cairo", "Africa/Cairo", "Istanbul", "Europe/Istanbul",
+                "Ankara", "Europe/Istanbul", "Tehran", "Asia/Tehran", "Baghdad", "Asia/Baghdad", "Amman", "Asia/Amman",
+                "Casablanca", "Africa/Casablanca", "Algiers", "Africa/Algiers", "Tunis", "Africa/Tunis",
+                "Lagos", "Africa/Lagos", "Nairobi", "Africa/Nairobi", "Dhaka", "Asia/Dhaka", "Delhi", "Asia/Kolkata",
+                "Mumbai", "Asia/Kolkata", "Jakarta", "Asia/Jakarta", "Kuala Lumpur", "Asia/Kuala_Lumpur",
+                "Singapore", "Asia/Singapore", "Beijing", "Asia/Shanghai", "Tokyo", "Asia/Tokyo", "Seoul", "Asia/Seoul",
+                "Madrid", "Europe/Madrid", "Rome", "Europe/Rome", "New York", "America/New_York",
+                "Toronto", "America/Toronto", "Sao Paulo", "America/Sao_Paulo", "Sydney", "Australia/Sydney"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            ZONES.put(pairs[i], pairs[i + 1]);
+        }
+    }
 
     private final HttpServer server;
     private final LatlngModel cities;
@@ -64,7 +85,7 @@ public class TimingsServer {
         } else {
             status = 200;
             int school = "1".equals(query.get("school")) ? 1 : 0;
-            body = timingsJson(city.lat, city.lng, school, LocalDate.now());
+            body = timingsJson(city.lat, city.lng, school, ZoneId.of(ZONES.get(city.city)));
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -98,8 +119,11 @@ public class TimingsServer {
         return query;
     }
 
-    /** The JSON body for one place and day. */
-    static String timingsJson(double lat, double lng, int school, LocalDate day) {
+    /** The JSON body for one place, for today in its time zone. */
+    static String timingsJson(double lat, double lng, int school, ZoneId zone) {
+        LocalDate day = LocalDate.now(zone);
+        // Hours from local mean solar time to the zone's clock on that day.
+        double shift = zone.getRules().getOffset(day.atTime(12, 0)).getTotalSeconds() / 3600.0 - lng / 15;
         // Sun position at local noon: declination and the equation of time, both in degrees.
         double d = day.toEpochDay() + 2440587.5 - 2451545.0 - lng / 360;
         double g = Math.toRadians(fix(357.529 + 0.98560028 * d));
@@ -109,7 +133,7 @@ public class TimingsServer {
         double ra = Math.toDegrees(Math.atan2(Math.cos(e) * Math.sin(l), Math.cos(l))) / 15;
         double decl = Math.asin(Math.sin(e) * Math.sin(l));
         double eqt = q / 15 - fixHour(ra);
-        double noon = fixHour(12 - eqt);
+        double noon = fixHour(12 - eqt + shift);
         double phi = Math.toRadians(lat);
         double asrAltitude = Math.atan(1 / (school + 1 + Math.tan(Math.abs(phi - decl))));
         String timings = String.format("{\"Fajr\":\"%s\",\"Dhuhr\":\"%s\",\"Asr\":\"%s\",\"Maghrib\":\"%s\",\"Isha\":\"%s\"}",

@@ -1,5 +1,5 @@
 // Stand-in for the runtime-permission library's handler (not the real library): told when a
-// permission has been granted.
+// permission has been granted or refused.
 package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
@@ -9,7 +9,10 @@ import java.util.ArrayList;
 public abstract class PermissionHandler {
     public abstract void onGranted();
 
-    /** Does nothing by default; the stand-in never calls it (a denial just ends the request). */
+    /**
+     * Called with the refused permissions when the asking activity resumes without them; does
+     * nothing by default.
+     */
     public void onDenied(Context context, ArrayList<String> deniedPermissions) {
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the runtime-permission library (not the real library): a granted permission calls
 // onGranted(); one not granted is asked of Android and, when the asking activity is resumed
-// again after the request, checked once more: granted calls onGranted(), still denied ends it.
+// again after the request, checked once more: granted calls onGranted(), still denied calls
+// onDenied() with that permission.
 package com.nabinbhandari.android.permissions;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public final class Permissions {
     private static final int REQUEST_CODE = 6739;
@@ -60,6 +64,8 @@ public final class Permissions {
             activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 handler.onGranted();
+            } else {
+                handler.onDenied(activity, new ArrayList<>(Collections.singletonList(permission)));
             }
         }
 

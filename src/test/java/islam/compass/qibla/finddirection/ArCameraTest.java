@@ -1,6 +1,7 @@
 package islam.compass.qibla.finddirection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import app.resources.ids.DrawableRes;
 import cameraprovider.CameraBinder;
@@ -65,13 +67,29 @@ public class ArCameraTest {
 
         AppHost.feedHeading(170);
         assertEquals(View.GONE, indicator.getVisibility());
+
+        // Short of the qibla by more than two degrees shows the below-range image, past it the above-range one.
+        View below = ar.findViewById(R.id.below_range_indicator), above = ar.findViewById(R.id.above_range_indicator);
+        for (double heading : new double[]{116, 100}) {
+            AppHost.feedHeading(heading);
+            assertEquals(View.VISIBLE, below.getVisibility());
+            assertEquals(View.GONE, above.getVisibility());
+        }
+        AppHost.feedHeading(140);
+        assertEquals(View.GONE, below.getVisibility());
+        assertEquals(View.VISIBLE, above.getVisibility());
     }
 
     @Test
-    public void withoutPermissionNothingIsBoundUntilGrantedAndResumed() {
+    public void refusedPermissionIsAskedAgainAndNothingIsBoundUntilGrantedAndResumed() {
         ActivityController<ARcamera> controller = Robolectric.buildActivity(ARcamera.class).setup();
         AppHost.settle(100);
         assertTrue(camera.getBoundUseCases().isEmpty());
+        PermissionsRequest first = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, first.requestedPermissions[0]);
+        controller.pause().resume();
+        AppHost.settle(100);
+        assertNotSame(first, shadowOf(controller.get()).getLastRequestedPermission());
         assertEquals(Manifest.permission.CAMERA,
                 shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
 

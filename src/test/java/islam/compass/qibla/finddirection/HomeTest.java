@@ -60,13 +60,18 @@ public class HomeTest {
      * on the qibla / compass / map tab, and waits for the home tab's prayer-times fetch to end.
      */
     static MainActivity launch(boolean homeTab) throws IOException {
+        return launch(homeTab, LAT, LNG);
+    }
+
+    /** The same for a returning user whose saved place is elsewhere. */
+    static MainActivity launch(boolean homeTab, double lat, double lng) throws IOException {
         PrefsHelper prefs = new PrefsHelper(AppHost.context());
         prefs.putBooleanPref("NotFirstTime", true);
-        prefs.putStringPref("lat", String.valueOf(LAT));
-        prefs.putStringPref("lng", String.valueOf(LNG));
-        Splash.userLatitude = LAT;
-        Splash.userLongitude = LNG;
-        Splash.qiblaDirection = (float) Splash.qiblaBearing(LAT, LNG);
+        prefs.putStringPref("lat", String.valueOf(lat));
+        prefs.putStringPref("lng", String.valueOf(lng));
+        Splash.userLatitude = lat;
+        Splash.userLongitude = lng;
+        Splash.qiblaDirection = (float) Splash.qiblaBearing(lat, lng);
         QiblaFragment2.fajrTime = QiblaFragment2.duhurTime = QiblaFragment2.asrTime = "";
         QiblaFragment2.maghribTime = QiblaFragment2.ishaTime = QiblaFragment2.cityName = "";
         QiblaFragment2.storedFajr = QiblaFragment2.storedDuhur = QiblaFragment2.storedAsr = "";

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -33,13 +34,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -195,6 +201,36 @@ public class PrayerTest {
     }
 
     @Test
+    public void timesAreOnTheCitysOwnClockAndAFailedRefetchKeepsTheCachedTimes() throws Exception {
+        // Kuala Lumpur keeps UTC+8, 73 minutes ahead of its sun time (longitude / 15 hours).
+        double lng = 101.6869;
+        MainActivity activity = launch(true, 3.139, lng);
+        String[] shown = new String[5];
+        for (int i = 0; i < 5; i++) shown[i] = ((TextView) tab(activity, "1").findViewById(TIMES[i])).getText().toString();
+        LocalTime dhuhr = LocalTime.parse(shown[1], DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
+        double b = Math.toRadians(360.0 / 365 * (LocalDate.now(ZoneId.of("Asia/Kuala_Lumpur")).getDayOfYear() - 81));
+        double equationOfTime = 9.87 * Math.sin(2 * b) - 7.53 * Math.cos(b) - 1.5 * Math.sin(b);
+        double expected = 12 * 60 + (8 - lng / 15) * 60 - equationOfTime;
+        assertEquals(shown[1], expected, dhuhr.getHour() * 60 + dhuhr.getMinute(), 3);
+
+        // The same city picked again while the server fails: the cached times stay as they were.
+        PrefsHelper prefs = new PrefsHelper(activity);
+        prefs.putStringPref("timingsServer", server.baseUrl() + "/missing");
+        TextView location = tab(activity, "1").findViewById(R.id.location_name);
+        location.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.city_input)).setText("Kuala Lumpur,Malaysia");
+        dialog.findViewById(R.id.ok_btn).performClick();
+        MainActivity again = (MainActivity) AppHost.start(shadowOf(activity).getNextStartedActivity());
+        View overlay = tab(again, "1").findViewById(R.id.progress_overlay);
+        HomeTest.settleUntil(() -> overlay.getVisibility() == View.GONE, 8000);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(shown[i], ((TextView) tab(again, "1").findViewById(TIMES[i])).getText().toString());
+            assertEquals(shown[i], prefs.getStringPref(CACHE[i], ""));
+        }
+    }
+
+    @Test
     public void qiblaCompassAndMapTabsFollowTheDeviceAndShowTheWay() throws Exception {
         MainActivity activity = launch(false);
         View tabs = tab(activity, "2");
@@ -300,6 +336,8 @@ public class PrayerTest {
         new showNotification().onReceive(context, new Intent().putExtra("requestCode", 1001));
         Notification on = shadowOf(manager).getNotification(986);
         assertEquals("Fajar Prayer", on.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        new showNotification().onReceive(context, new Intent().putExtra("requestCode", 1002));
+        assertEquals("Duhur Prayer", shadowOf(manager).getNotification(986).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("NotificationChannelNew", on.getChannelId());
         assertEquals(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound),
                 manager.getNotificationChannel(on.getChannelId()).getSound());
