@@ -92,14 +92,10 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
             vibrationState = 0;
             binding.qiblaIndicator.setVisibility(View.VISIBLE);
             binding.qiblaIndicator.setImageResource(DrawableRes.qiblaNear);
-        }else {
-            // Outside the 3–5 band but inside ±5 means within ±2 here.
-            if (Math.round(rotation) == Math.round(Splash.qiblaDirection)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 3)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 3)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 4)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 4)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 5)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 5)) {
-                // The aligned branch above has already set the qibla indicator.
-            }else {
-                // Beyond ±5 the qibla indicator is hidden.
-                binding.qiblaIndicator.setVisibility(View.GONE);
-            }
+        }else if (!(Math.round(rotation) == Math.round(Splash.qiblaDirection)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 3)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 3)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 4)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 4)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 5)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 5))) {
+            // Outside the 3–5 band and beyond ±5 the qibla indicator is hidden; within ±2 the
+            // aligned branch above has already set it.
+            binding.qiblaIndicator.setVisibility(View.GONE);
         }
 
         // Rounding is monotone, so the three tests reduce to round(rotation) >=
