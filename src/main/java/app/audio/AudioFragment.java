@@ -115,10 +115,11 @@ public class AudioFragment extends Fragment {
             public void onClick(View v) {
                 if (playState == 0) {
                     binding.playButton.setImageResource(DrawableRes.ic_pause);
-                    // Every press from state 0 builds a new player on the same raw resource, so
-                    // playback starts at position 0 rather than where it was paused. The seek
-                    // listener and the timer task read the field each time, so they follow the new
-                    // instance.
+                    // Every press from state 0 releases the old player and builds a new one on the
+                    // same raw resource, so playback starts at position 0 rather than where it was
+                    // paused. The seek listener and the timer task read the field each time, so
+                    // they follow the new instance.
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getActivity().getApplicationContext(), RawRes.names_audio);
                     mediaPlayer.start();
 
@@ -168,7 +169,7 @@ public class AudioFragment extends Fragment {
         items.add(new CategoryItem(getString(StringIds.name_16_text_1),getString(StringIds.name_16_text_2),getString(StringIds.name_16_text_3),getString(StringIds.name_16_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_17_text_1),getString(StringIds.name_17_text_2),getString(StringIds.name_17_text_3),getString(StringIds.name_17_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_18_text_1),getString(StringIds.name_18_text_2),getString(StringIds.name_18_text_3),getString(StringIds.name_18_text_4)));
-        items.add(new CategoryItem(getString(StringIds.name_19_text_1),getString(StringIds.name_19_text_2),getString(StringIds.name_10_text_3),getString(StringIds.name_19_text_4)));
+        items.add(new CategoryItem(getString(StringIds.name_19_text_1),getString(StringIds.name_19_text_2),getString(StringIds.name_19_text_3),getString(StringIds.name_19_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_20_text_1),getString(StringIds.name_20_text_2),getString(StringIds.name_20_text_3),getString(StringIds.name_20_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_21_text_1),getString(StringIds.name_21_text_2),getString(StringIds.name_21_text_3),getString(StringIds.name_21_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_22_text_1),getString(StringIds.name_22_text_2),getString(StringIds.name_22_text_3),getString(StringIds.name_22_text_4)));
@@ -183,7 +184,7 @@ public class AudioFragment extends Fragment {
         items.add(new CategoryItem(getString(StringIds.name_31_text_1),getString(StringIds.name_31_text_2),getString(StringIds.name_31_text_3),getString(StringIds.name_31_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_32_text_1),getString(StringIds.name_32_text_2),getString(StringIds.name_32_text_3),getString(StringIds.name_32_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_33_text_1),getString(StringIds.name_33_text_2),getString(StringIds.name_33_text_3),getString(StringIds.name_33_text_4)));
-        items.add(new CategoryItem(getString(StringIds.name_34_text_1),getString(StringIds.name_14_text_2),getString(StringIds.name_34_text_3),getString(StringIds.name_34_text_4)));
+        items.add(new CategoryItem(getString(StringIds.name_34_text_1),getString(StringIds.name_34_text_2),getString(StringIds.name_34_text_3),getString(StringIds.name_34_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_35_text_1),getString(StringIds.name_35_text_2),getString(StringIds.name_35_text_3),getString(StringIds.name_35_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_36_text_1),getString(StringIds.name_36_text_2),getString(StringIds.name_36_text_3),getString(StringIds.name_36_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_37_text_1),getString(StringIds.name_37_text_2),getString(StringIds.name_37_text_3),getString(StringIds.name_37_text_4)));
@@ -218,7 +219,7 @@ public class AudioFragment extends Fragment {
         items.add(new CategoryItem(getString(StringIds.name_66_text_1),getString(StringIds.name_66_text_2),getString(StringIds.name_66_text_3),getString(StringIds.name_66_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_67_text_1),getString(StringIds.name_67_text_2),getString(StringIds.name_67_text_3),getString(StringIds.name_67_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_68_text_1),getString(StringIds.name_68_text_2),getString(StringIds.name_68_text_3),getString(StringIds.name_68_text_4)));
-        items.add(new CategoryItem(getString(StringIds.name_69_text_1),getString(StringIds.name_9_text_2),getString(StringIds.name_69_text_3),getString(StringIds.name_69_text_4)));
+        items.add(new CategoryItem(getString(StringIds.name_69_text_1),getString(StringIds.name_69_text_2),getString(StringIds.name_69_text_3),getString(StringIds.name_69_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_70_text_1),getString(StringIds.name_70_text_2),getString(StringIds.name_70_text_3),getString(StringIds.name_70_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_71_text_1),getString(StringIds.name_71_text_2),getString(StringIds.name_71_text_3),getString(StringIds.name_71_text_4)));
         items.add(new CategoryItem(getString(StringIds.name_72_text_1),getString(StringIds.name_72_text_2),getString(StringIds.name_72_text_3),getString(StringIds.name_72_text_4)));
@@ -281,5 +282,12 @@ public class AudioFragment extends Fragment {
         super.onPause();
         // Stops playback and the seek bar timer, and sets the button back to play.
         resetPlayer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onPause has already stopped the timer; the player built for this view is let go.
+        mediaPlayer.release();
     }
 }

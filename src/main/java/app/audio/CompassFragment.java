@@ -36,12 +36,12 @@ public class CompassFragment extends Fragment {
     }
 
     /**
-     * rotateFrom is computed from the previous bearing plus the qibla direction. It must be read
-     * before bearing is overwritten below.
+     * The needle turns from the qibla direction less the previous bearing to the qibla direction
+     * less the new one. rotateFrom must be read before bearing is overwritten below.
      */
     private void rotateNeedle(float newHeading) {
         final float rotateFrom = -bearing + Splash.qiblaDirection;
-        RotateAnimation ra = new RotateAnimation(rotateFrom, -newHeading,
+        RotateAnimation ra = new RotateAnimation(rotateFrom, -newHeading + Splash.qiblaDirection,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         bearing = newHeading;
@@ -51,12 +51,14 @@ public class CompassFragment extends Fragment {
         ra.setRepeatCount(0);
         ra.setFillAfter(true);
         binding.imgNeedle.startAnimation(ra);
-        // the needle counts as on target within two degrees of the qibla direction
-        if (Math.round(bearing) == Math.round(Splash.qiblaDirection) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection + 1.0) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection - 1.0) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection + 2.0) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection - 2.0)) {
+        // the needle counts as on target within two degrees of the qibla direction, with the
+        // bearing taken to the turn nearest it, so 1 counts as 361 against 359
+        float heading = bearing + 360 * Math.round((Splash.qiblaDirection - bearing) / 360);
+        if (Math.round(heading) == Math.round(Splash.qiblaDirection) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection + 1.0) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection - 1.0) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection + 2.0) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection - 2.0)) {
             binding.imgNeedle.setImageResource(R.drawable.ic_compass_needle_aligned);
         } else {
             binding.imgNeedle.setImageResource(R.drawable.ic_compass_needle);

@@ -29,6 +29,7 @@ import app.resources.ids.StringIds;
 import app.resources.ids.StyleIds;
 
 import islam.compass.qibla.finddirection.Activities.MainActivity;
+import islam.compass.qibla.finddirection.Activities.Splash;
 import islam.compass.qibla.finddirection.Activities.LanguagesActivity;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import islam.compass.qibla.finddirection.Classes.showNotification;
@@ -101,10 +102,9 @@ public class PrayerSettingsFragment extends Fragment {
         binding.nearbyMosquesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both prefs must hold parseable numbers. With the "" default, parseDouble throws
-                // NumberFormatException.
-                String latstring = prefs.getStringPref("lat", "");
-                String lngstring = prefs.getStringPref("lng", "");
+                // Until a location has been stored, the one the app holds now is used.
+                String latstring = prefs.getStringPref("lat", String.valueOf(Splash.userLatitude));
+                String lngstring = prefs.getStringPref("lng", String.valueOf(Splash.userLongitude));
 
                 latitude = Double.parseDouble(latstring);
                 longitude = Double.parseDouble(lngstring);
@@ -154,7 +154,7 @@ public class PrayerSettingsFragment extends Fragment {
             am.cancel(pendingIntent);
         } else
         {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cpu, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cpu, intent, PendingIntent.FLAG_IMMUTABLE);
             am.cancel(pendingIntent);
         }
     }
@@ -188,7 +188,7 @@ public class PrayerSettingsFragment extends Fragment {
                 am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             }
         } else {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cpu, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cpu, intent, PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // Schedule the alarm for a specific time every day
             if (am != null) {

@@ -78,9 +78,8 @@ public class PrayerTabsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LanguagesActivity.Companion.applyLocale(getActivity());
-        // Built on the activity's support FragmentManager rather than this fragment's child
-        // manager.
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // Built on this fragment's child manager, so the pages live and go with this view.
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         // The order of addFragment calls sets the tab order.
         adapter.addFragment(new QiblaFragment(), getResources().getString(StringIds.qiblaTab));
         adapter.addFragment(new CompassFragment(), getResources().getString(StringIds.compassTab));

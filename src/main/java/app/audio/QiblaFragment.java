@@ -115,13 +115,13 @@ public class QiblaFragment extends Fragment {
 
     /**
      * Animates the dial and swaps images for the current style. It runs after rotateNeedleOnly has
-     * already set bearing to newHeading, so the dial starts at the qibla direction minus the new
-     * heading.
+     * already set bearing to newHeading, so the dial starts, and rests, at the qibla direction
+     * minus the new heading.
      */
     private void updateNeedle(float newHeading) {
 
         final float rotateFrom = -bearing + Splash.qiblaDirection;
-        RotateAnimation ra = new RotateAnimation(rotateFrom, -newHeading,
+        RotateAnimation ra = new RotateAnimation(rotateFrom, -newHeading + Splash.qiblaDirection,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         bearing = newHeading;
@@ -133,12 +133,14 @@ public class QiblaFragment extends Fragment {
 
         binding.imgDial.startAnimation(ra);
 
-        // the needle counts as on target within two degrees of the qibla direction
-        if (Math.round(bearing) == Math.round(Splash.qiblaDirection) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection + 1.0) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection - 1.0) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection + 2.0) ||
-                Math.round(bearing) == Math.round(Splash.qiblaDirection - 2.0)) {
+        // the needle counts as on target within two degrees of the qibla direction, with the
+        // bearing taken to the turn nearest it, so 1 counts as 361 against 359
+        float heading = bearing + 360 * Math.round((Splash.qiblaDirection - bearing) / 360);
+        if (Math.round(heading) == Math.round(Splash.qiblaDirection) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection + 1.0) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection - 1.0) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection + 2.0) ||
+                Math.round(heading) == Math.round(Splash.qiblaDirection - 2.0)) {
             // Style n pairs its needle with ring 5 - n. On target only the needle image changes,
             // and the dial keeps the same ring.
             if(imageStyle == 1) {
@@ -429,6 +431,7 @@ public class QiblaFragment extends Fragment {
                 if (cityName != null && !cityName.equals("")){
                     autoCompleteTextView.setText(cityName);
                 }
+                cityNames.clear();
                 for (listIndex = 0; listIndex < w.list.size(); listIndex++) {
                     cityNames.add(w.list.get(listIndex).city + "," + w.list.get(listIndex).country);
                 }

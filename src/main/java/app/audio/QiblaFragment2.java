@@ -121,9 +121,10 @@ public class QiblaFragment2 extends Fragment {
     private void rotateNeedle(float degrees) {
         // rotateQibla runs first for each reading and has already stored the new azimuth in
         // currentHeading. As a result, from is the new reading offset by the qibla direction, not
-        // the previous reading.
+        // the previous reading, so the arrow goes straight to its resting angle, the qibla
+        // direction less the new reading.
         float from = -currentHeading + Splash.qiblaDirection;
-        float to = -degrees;
+        float to = -degrees + Splash.qiblaDirection;
         // The pivot is the view centre, and negative angles turn the image against the device
         // rotation. fillAfter keeps the end angle once the 5000 ms run ends, and each new reading
         // starts a fresh animation from the stored heading.
@@ -136,9 +137,10 @@ public class QiblaFragment2 extends Fragment {
         // Math.round of the heading is compared with the rounded qibla direction and its
         // neighbours at ±1 and ±2. The "_1" dial images therefore appear when the heading rounds
         // within two whole degrees of it. Example: qiblaDirection 118.4 accepts rounded headings
-        // 116 to 120, so 115.6 qualifies and 115.4 does not. Degrees are not wrapped, so a
-        // direction of 359 does not match a heading of 0.
-        if(Math.round(currentHeading)!=Math.round(Splash.qiblaDirection)&&Math.round(currentHeading)!=Math.round(Splash.qiblaDirection+1.0)&&Math.round(currentHeading)!=Math.round(Splash.qiblaDirection-1.0)&&Math.round(currentHeading)!=Math.round(Splash.qiblaDirection+2.0)&&Math.round(currentHeading)!=Math.round(Splash.qiblaDirection-2.0)){
+        // 116 to 120, so 115.6 qualifies and 115.4 does not. The heading is taken to the turn
+        // nearest the qibla direction, so a direction of 359 matches a heading of 0 as 360.
+        float heading = currentHeading + 360 * Math.round((Splash.qiblaDirection - currentHeading) / 360);
+        if(Math.round(heading)!=Math.round(Splash.qiblaDirection)&&Math.round(heading)!=Math.round(Splash.qiblaDirection+1.0)&&Math.round(heading)!=Math.round(Splash.qiblaDirection-1.0)&&Math.round(heading)!=Math.round(Splash.qiblaDirection+2.0)&&Math.round(heading)!=Math.round(Splash.qiblaDirection-2.0)){
             // imageStyle 1 to 4 selects icon sets 1, 2, 5 and 7; any other value leaves both
             // images unchanged. The same mapping appears in updateQiblaIcons and in the style
             // dialog and must stay in step with them.
@@ -487,6 +489,7 @@ public class QiblaFragment2 extends Fragment {
         }
         // Each entry is "city,country" with no space, the exact form the OK handler compares
         // against.
+        cityNames.clear();
         for(cityIndex=0;cityIndex<latlngModel.list.size();cityIndex++) {
             cityNames.add(latlngModel.list.get(cityIndex).city+","+latlngModel.list.get(cityIndex).country);
         }
@@ -750,10 +753,10 @@ public class QiblaFragment2 extends Fragment {
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Any empty time means no complete fetch. The cache is then used, but only when
-            // latitude is above 0.
+            // Any empty time means no complete fetch. The cache is then used, but only when a
+            // latitude is known.
             if(fajrTime.equals("")||duhurTime.equals("")||asrTime.equals("")||maghribTime.equals("")||ishaTime.equals("")) {
-                if (Splash.userLatitude > 0) {
+                if (Splash.userLatitude != 0) {
                     storedFajr = settings.getStringPref("fajr", "00:00");
                     storedDuhur = settings.getStringPref("duhur", "00:00");
                     storedAsr = settings.getStringPref("asr", "00:00");

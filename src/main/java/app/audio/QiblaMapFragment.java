@@ -124,7 +124,8 @@ public class QiblaMapFragment extends Fragment {
         binding.myLocationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // Nothing to move until the map is ready.
+                if (googleMap == null) return;
                 y5.a_2 cameraUpdate = y5.b_2.c(new LatLng(Splash.userLatitude, Splash.userLongitude), 16);
                 googleMap.g(cameraUpdate);
             }
@@ -134,7 +135,7 @@ public class QiblaMapFragment extends Fragment {
         binding.zoomBoundsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (googleMap == null) return;
                 zoomToBounds();
             }
         });
@@ -217,6 +218,19 @@ public class QiblaMapFragment extends Fragment {
         public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     };
+
+    // The sensors run only while the screen is resumed, once the map is ready.
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (sensorManager != null) sensorManager.unregisterListener(sensorListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (googleMap != null) registerSensors();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -722,6 +722,7 @@ public abstract class StringIds {
     public static int name_18_text_4 = R.string.name_18_text_4;
     public static int name_19_text_1 = R.string.name_19_text_1;
     public static int name_19_text_2 = R.string.name_19_text_2;
+    public static int name_19_text_3 = R.string.name_19_text_3;
     public static int name_19_text_4 = R.string.name_19_text_4;
     public static int name_20_text_1 = R.string.name_20_text_1;
     public static int name_20_text_2 = R.string.name_20_text_2;
@@ -780,6 +781,7 @@ public abstract class StringIds {
     public static int name_33_text_3 = R.string.name_33_text_3;
     public static int name_33_text_4 = R.string.name_33_text_4;
     public static int name_34_text_1 = R.string.name_34_text_1;
+    public static int name_34_text_2 = R.string.name_34_text_2;
     public static int name_34_text_3 = R.string.name_34_text_3;
     public static int name_34_text_4 = R.string.name_34_text_4;
     public static int name_35_text_1 = R.string.name_35_text_1;
@@ -919,6 +921,7 @@ public abstract class StringIds {
     public static int name_68_text_3 = R.string.name_68_text_3;
     public static int name_68_text_4 = R.string.name_68_text_4;
     public static int name_69_text_1 = R.string.name_69_text_1;
+    public static int name_69_text_2 = R.string.name_69_text_2;
     public static int name_69_text_3 = R.string.name_69_text_3;
     public static int name_69_text_4 = R.string.name_69_text_4;
     public static int name_70_text_1 = R.string.name_70_text_1;

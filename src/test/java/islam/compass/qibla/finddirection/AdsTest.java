@@ -2,6 +2,8 @@ package islam.compass.qibla.finddirection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -116,6 +119,18 @@ public class AdsTest {
         AppHost.settle(100);
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, container.getChildCount());
+
+        // A collapsible banner shown again while a refresh is pending keeps a single refresh.
+        BannerAdManager.getInstance().showBanner(boarding, true, true, "collapsible");
+        AppHost.settle(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        BannerAdManager.getInstance().showBanner(boarding, true, true, "collapsible");
+        AppHost.settle(100);
+        View loaded = ((ViewGroup) container.getChildAt(0)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertSame(loaded, ((ViewGroup) container.getChildAt(0)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertNotSame(loaded, ((ViewGroup) container.getChildAt(0)).getChildAt(0));
     }
 
     @Test

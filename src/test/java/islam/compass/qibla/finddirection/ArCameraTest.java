@@ -78,10 +78,17 @@ public class ArCameraTest {
         AppHost.feedHeading(140);
         assertEquals(View.GONE, below.getVisibility());
         assertEquals(View.VISIBLE, above.getVisibility());
+
+        // Across north the heading is compared on the turn nearest the qibla.
+        Splash.qiblaDirection = 359.4f;
+        AppHost.feedHeading(1);
+        assertEquals(DrawableRes.qiblaAligned, icon(indicator));
+        assertEquals(View.GONE, above.getVisibility());
     }
 
     @Test
     public void refusedPermissionIsAskedAgainAndNothingIsBoundUntilGrantedAndResumed() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         ActivityController<ARcamera> controller = Robolectric.buildActivity(ARcamera.class).setup();
         AppHost.settle(100);
         assertTrue(camera.getBoundUseCases().isEmpty());
@@ -100,5 +107,15 @@ public class ArCameraTest {
         AppHost.settle(100);
         assertEquals(1, camera.getBoundUseCases().size());
         assertSame(controller.get(), camera.getLifecycleOwner());
+    }
+
+    @Test
+    public void permissionRefusedForGoodIsNotAskedAgain() {
+        ActivityController<ARcamera> controller = Robolectric.buildActivity(ARcamera.class).setup();
+        PermissionsRequest first = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.pause().resume();
+        AppHost.settle(100);
+        assertSame(first, shadowOf(controller.get()).getLastRequestedPermission());
+        assertTrue(camera.getBoundUseCases().isEmpty());
     }
 }

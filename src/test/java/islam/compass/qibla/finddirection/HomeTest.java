@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,8 @@ import timings.TimingsServer;
 public class HomeTest {
     static final double LAT = 24.8607, LNG = 67.0011;
     TimingsServer server;
+    /** The controller of the activity the last launch started. */
+    static ActivityController<MainActivity> controller;
 
     @Before
     public void startServer() throws IOException {
@@ -80,7 +83,8 @@ public class HomeTest {
         MainActivity.openTabThreeOnResume = MainActivity.openTabFourOnResume = false;
         AppHost.prepareDevice();
         Intent intent = new Intent(AppHost.context(), MainActivity.class).putExtra("FiqSetting", homeTab);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         View overlay = tab(activity, "1").findViewById(R.id.progress_overlay);
         ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         settleUntil(() -> overlay.getVisibility() == View.GONE || network.getActiveNetworkInfo() == null, 8000);
@@ -120,15 +124,28 @@ public class HomeTest {
         assertEquals(R.drawable.qibla_icon_1_1, image(home, R.id.compass_dial));
         assertEquals(R.drawable.arrow_icon_1, image(home, R.id.qibla_arrow));
         assertEquals(-(qibla + 2), endAngle(home.findViewById(R.id.compass_dial)), 0.1);
-        assertEquals(-(qibla + 2), endAngle(home.findViewById(R.id.qibla_arrow)), 0.1);
+        assertEquals(-2, endAngle(home.findViewById(R.id.qibla_arrow)), 0.1);
 
         AppHost.feedHeading(qibla + 3);
         assertEquals(R.drawable.qibla_icon_1, image(home, R.id.compass_dial));
         assertEquals(R.drawable.arrow_icon_1, image(home, R.id.qibla_arrow));
-        assertEquals(-(qibla + 3), endAngle(home.findViewById(R.id.qibla_arrow)), 0.1);
+        assertEquals(-3, endAngle(home.findViewById(R.id.qibla_arrow)), 0.1);
 
         AppHost.feedHeading(qibla - 2);
         assertEquals(R.drawable.qibla_icon_1_1, image(home, R.id.compass_dial));
+
+        // Headings just past north still count against a qibla just short of it.
+        Splash.qiblaDirection = 359.4f;
+        AppHost.feedHeading(1);
+        assertEquals(R.drawable.qibla_icon_1_1, image(home, R.id.compass_dial));
+    }
+
+    @Test
+    public void recreatedActivityHoldsEachTabOnce() throws IOException {
+        launch(true);
+        controller.recreate();
+        AppHost.settle(100);
+        assertEquals(5, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -28,6 +28,7 @@ import javax.sound.sampled.AudioSystem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,10 +43,13 @@ import resources.ViewIds;
 @RunWith(InstallProvidersRunner.class)
 public class NamesDuasTest {
 
+    private static ActivityController<MainActivity> controller;
+
     private static MainActivity launchMainOnTab(int tab) throws Exception {
         new PrefsHelper(AppHost.context()).putBooleanPref("NotFirstTime", true);
         AppHost.prepareDevice();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         AppHost.settle(200);
         main.findViewById(tab).performClick();
         AppHost.settle(200);
@@ -98,10 +102,13 @@ public class NamesDuasTest {
         int millis = (int) (wav.getFrameLength() * 1000L / (long) wav.getFormat().getFrameRate());
         assertEquals(millis / 1000, seekBar.getMax());
 
+        MediaPlayer built = audio.mediaPlayer;
         play.performClick();
         AppHost.settle(100);
         MediaPlayer player = audio.mediaPlayer;
         assertTrue(player.isPlaying());
+        // The player a play press replaces is released.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(built).getState());
         assertEquals(DrawableRes.ic_pause, icon(play));
         play.performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
@@ -121,6 +128,17 @@ public class NamesDuasTest {
 
         RecyclerView list = root.findViewById(R.id.recycler_view);
         assertEquals(99, list.getAdapter().getItemCount());
+        // Each entry shows its own texts, in the list and in the detail pager's share.
+        for (int entry : new int[]{19, 34, 69}) {
+            View own = row(list, entry - 1);
+            for (int id : new int[]{R.id.titleText, R.id.subtitleText, R.id.detailText}) {
+                assertTrue(text(own, id).endsWith(" " + entry));
+            }
+            NamesDetails shared = openDetails(entry - 1);
+            page(shared);
+            shared.findViewById(R.id.share_button).performClick();
+            assertEquals("Name " + entry + "\nTransliteration " + entry + ", Meaning " + entry + ", Description " + entry, sharedText(shared));
+        }
         View row = row(list, 4);
         assertEquals("Name 5", text(row, R.id.titleText));
         row.performClick();
@@ -141,6 +159,9 @@ public class NamesDuasTest {
         assertEquals("Name 6\nTransliteration 6, Meaning 6, Description 6", sharedText(details));
         details.findViewById(R.id.previous_button).performClick();
         assertEquals("Name 5", text(page(details), R.id.rank_name));
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio.mediaPlayer).getState());
     }
 
     @Test

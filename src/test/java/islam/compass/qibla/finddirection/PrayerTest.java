@@ -18,9 +18,12 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -246,14 +249,31 @@ public class PrayerTest {
         AppHost.feedHeading(Splash.qiblaDirection + 40);
         assertEquals(R.drawable.ic_needle_red, HomeTest.image(qibla, R.id.img_needle));
         assertEquals(R.drawable.ic_compass_needle, HomeTest.image(compass, R.id.img_needle));
+        // The dial and the compass needle rest at the qibla direction less the heading.
+        assertEquals(-40, HomeTest.endAngle(qibla.findViewById(R.id.img_dial)), 0.1);
+        assertEquals(-40, HomeTest.endAngle(compass.findViewById(R.id.img_needle)), 0.1);
         AppHost.feedHeading(Splash.qiblaDirection);
         assertEquals(R.drawable.ic_needle_green, HomeTest.image(qibla, R.id.img_needle));
         assertEquals(R.drawable.ring4_red, HomeTest.image(qibla, R.id.img_dial));
         assertEquals(R.drawable.ic_compass_needle_aligned, HomeTest.image(compass, R.id.img_needle));
 
+        // The city picker lists each city once, however often it opens.
+        int cities = 0;
+        for (int open = 0; open < 2; open++) {
+            qibla.findViewById(R.id.txt_city).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            int listed = ((AutoCompleteTextView) picker.findViewById(R.id.autoComplete)).getAdapter().getCount();
+            assertEquals(open == 0 ? listed : cities, listed);
+            cities = listed;
+            picker.dismiss();
+        }
+
+        // The map's buttons do nothing before the map is ready.
         pager.setCurrentItem(2);
-        AppHost.settle(100);
         QiblaMapFragment mapTab = (QiblaMapFragment) adapter.getItem(2);
+        mapTab.requireView().findViewById(R.id.my_location_button).performClick();
+        mapTab.requireView().findViewById(R.id.zoom_bounds_button).performClick();
+        AppHost.settle(100);
         Field field = QiblaMapFragment.class.getDeclaredField("googleMap");
         field.setAccessible(true);
         c_2 map = (c_2) field.get(mapTab);
@@ -273,6 +293,23 @@ public class PrayerTest {
         mapTab.requireView().findViewById(R.id.my_location_button).performClick();
         assertLatLng(user, map.getCamera().target);
         assertEquals(16, map.getCamera().zoom, 0.01);
+
+        // The map stops turning while the screen is paused, and turns again once it resumes.
+        HomeTest.controller.pause();
+        AppHost.feedHeading(50);
+        assertEquals(100, map.getCamera().bearing, 0.5);
+        HomeTest.controller.resume();
+        AppHost.feedHeading(50);
+        assertEquals(50, map.getCamera().bearing, 0.5);
+
+        // A new view of the tabs screen shows its pages again.
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment tabsScreen = manager.findFragmentByTag("2");
+        manager.beginTransaction().detach(tabsScreen).commitNow();
+        manager.beginTransaction().attach(tabsScreen).commitNow();
+        AppHost.settle(100);
+        ViewPager newPager = tabsScreen.requireView().findViewById(R.id.view_pager);
+        assertTrue(newPager.getChildCount() > 0);
     }
 
     static void assertLatLng(LatLng expected, LatLng actual) {
@@ -313,6 +350,10 @@ public class PrayerTest {
         Intent maps = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("geo:24.860700,67.001100?q=mosques", maps.getDataString());
+        // With no place stored yet, the place the app holds now is used.
+        activity.getSharedPreferences("Pref", 0).edit().remove("lat").remove("lng").commit();
+        prayers.findViewById(R.id.nearby_mosques_button).performClick();
+        assertEquals("geo:24.860700,67.001100?q=mosques", shadowOf(activity).getNextStartedActivity().getDataString());
 
         prayers.findViewById(R.id.fiqh_button).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.Preview;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import camera.CameraSettings;
@@ -56,11 +57,12 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
     private void onAzimuthChanged(float azimuth) {
 
         // The checks below compare whole degrees. For example, qiblaDirection 120.4 gives targets
-        // 118..122 for ±2, and azimuth 121.6 rounds to 122, which counts as aligned.
-        rotation = azimuth;
+        // 118..122 for ±2, and azimuth 121.6 rounds to 122, which counts as aligned. The azimuth
+        // is first taken to the turn nearest the qibla direction, so 1 counts as 361 against 359.
+        rotation = azimuth + 360 * Math.round((Splash.qiblaDirection - azimuth) / 360);
 
         // Within two degrees of the qibla: vibrate once and show the aligned indicator
-        if (Math.round(azimuth) == Math.round(Splash.qiblaDirection)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 2)) {
+        if (Math.round(rotation) == Math.round(Splash.qiblaDirection)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 2)) {
             // vibrationState goes back to 0 only in the 3–5 degree band. The buzz therefore
             // repeats only after the heading passes through that band again.
             if(vibrationState == 0){
@@ -119,14 +121,17 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
     }
 
     /**
-     * A denial asks again, so the camera and compass start only after the permission is granted.
+     * A denial asks again while Android still shows the request, so the camera and compass start
+     * only after the permission is granted; once it is refused for good nothing more is asked.
      */
     private void requestCameraPermission() {
         Permissions.check(this, "android.permission.CAMERA", null, new PermissionHandler() {
             @Override
             public void onDenied(Context context, ArrayList deniedPermissions) {
                 super.onDenied(context, deniedPermissions);
-                ARcamera.this.requestCameraPermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(ARcamera.this, "android.permission.CAMERA")) {
+                    ARcamera.this.requestCameraPermission();
+                }
             }
 
             @Override

@@ -191,11 +191,11 @@ public final class LanguagesActivity extends AppCompatActivity {
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      // Releases the shared ad if it still holds one; otherwise releases the ad this screen
-      // created, if any.
+      // Releases the shared ad if it still holds one, and the ad this screen created, if any.
       if (NativeAdManager.getInstance().hasAd()) {
          NativeAdManager.getInstance().destroy();
-      } else if (interstitialAd != null) {
+      }
+      if (interstitialAd != null) {
          interstitialAd.destroy();
       }
 

@@ -100,7 +100,8 @@ public class MainActivity extends AppCompatActivity  {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are added anew below, so none is restored from a saved state.
+        super.onCreate(null);
 
         // Runs before inflating so the layout and populateItems read strings in the stored
         // language.

@@ -52,7 +52,7 @@ public class NamesDetails extends AppCompatActivity {
         nameList.add(new CategoryItem(getString(StringIds.name_16_text_1), getString(StringIds.name_16_text_2), getString(StringIds.name_16_text_3), getString(StringIds.name_16_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_17_text_1), getString(StringIds.name_17_text_2), getString(StringIds.name_17_text_3), getString(StringIds.name_17_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_18_text_1), getString(StringIds.name_18_text_2), getString(StringIds.name_18_text_3), getString(StringIds.name_18_text_4)));
-        nameList.add(new CategoryItem(getString(StringIds.name_19_text_1), getString(StringIds.name_19_text_2), getString(StringIds.name_10_text_3), getString(StringIds.name_19_text_4)));
+        nameList.add(new CategoryItem(getString(StringIds.name_19_text_1), getString(StringIds.name_19_text_2), getString(StringIds.name_19_text_3), getString(StringIds.name_19_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_20_text_1), getString(StringIds.name_20_text_2), getString(StringIds.name_20_text_3), getString(StringIds.name_20_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_21_text_1), getString(StringIds.name_21_text_2), getString(StringIds.name_21_text_3), getString(StringIds.name_21_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_22_text_1), getString(StringIds.name_22_text_2), getString(StringIds.name_22_text_3), getString(StringIds.name_22_text_4)));
@@ -67,7 +67,7 @@ public class NamesDetails extends AppCompatActivity {
         nameList.add(new CategoryItem(getString(StringIds.name_31_text_1), getString(StringIds.name_31_text_2), getString(StringIds.name_31_text_3), getString(StringIds.name_31_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_32_text_1), getString(StringIds.name_32_text_2), getString(StringIds.name_32_text_3), getString(StringIds.name_32_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_33_text_1), getString(StringIds.name_33_text_2), getString(StringIds.name_33_text_3), getString(StringIds.name_33_text_4)));
-        nameList.add(new CategoryItem(getString(StringIds.name_34_text_1), getString(StringIds.name_14_text_2), getString(StringIds.name_34_text_3), getString(StringIds.name_34_text_4)));
+        nameList.add(new CategoryItem(getString(StringIds.name_34_text_1), getString(StringIds.name_34_text_2), getString(StringIds.name_34_text_3), getString(StringIds.name_34_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_35_text_1), getString(StringIds.name_35_text_2), getString(StringIds.name_35_text_3), getString(StringIds.name_35_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_36_text_1), getString(StringIds.name_36_text_2), getString(StringIds.name_36_text_3), getString(StringIds.name_36_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_37_text_1), getString(StringIds.name_37_text_2), getString(StringIds.name_37_text_3), getString(StringIds.name_37_text_4)));
@@ -102,7 +102,7 @@ public class NamesDetails extends AppCompatActivity {
         nameList.add(new CategoryItem(getString(StringIds.name_66_text_1), getString(StringIds.name_66_text_2), getString(StringIds.name_66_text_3), getString(StringIds.name_66_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_67_text_1), getString(StringIds.name_67_text_2), getString(StringIds.name_67_text_3), getString(StringIds.name_67_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_68_text_1), getString(StringIds.name_68_text_2), getString(StringIds.name_68_text_3), getString(StringIds.name_68_text_4)));
-        nameList.add(new CategoryItem(getString(StringIds.name_69_text_1), getString(StringIds.name_9_text_2), getString(StringIds.name_69_text_3), getString(StringIds.name_69_text_4)));
+        nameList.add(new CategoryItem(getString(StringIds.name_69_text_1), getString(StringIds.name_69_text_2), getString(StringIds.name_69_text_3), getString(StringIds.name_69_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_70_text_1), getString(StringIds.name_70_text_2), getString(StringIds.name_70_text_3), getString(StringIds.name_70_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_71_text_1), getString(StringIds.name_71_text_2), getString(StringIds.name_71_text_3), getString(StringIds.name_71_text_4)));
         nameList.add(new CategoryItem(getString(StringIds.name_72_text_1), getString(StringIds.name_72_text_2), getString(StringIds.name_72_text_3), getString(StringIds.name_72_text_4)));

@@ -116,6 +116,9 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 public void c(b_2 adError) {
                     if (adCloseListener != null) adCloseListener.onFinished();
                     startHandled = false;
+                    // An ad that failed to show is dropped too, and a new one requested.
+                    appOpenAd = null;
+                    loadAd();
                 }
 
                 @Override

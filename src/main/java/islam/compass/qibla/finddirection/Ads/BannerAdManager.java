@@ -27,6 +27,7 @@ public class BannerAdManager {
     private e4.i_2 adView;
     private FrameLayout container;
     private Activity activity;
+    private final Handler refreshHandler = new Handler(Looper.getMainLooper());
 
     public static BannerAdManager getInstance() {
         if (instance == null) {
@@ -120,9 +121,12 @@ public class BannerAdManager {
                 if (container == null) return;
                 container.removeAllViews();
                 container.addView(adView);
-                adView.findViewById(R.id.banner_root).setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
-                adView.findViewById(R.id.banner_content).setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
-                adView.findViewById(R.id.banner_frame).setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
+                // The banner view comes from the ads SDK, so each part is coloured only where the
+                // view holds it.
+                for (int part : new int[]{R.id.banner_root, R.id.banner_content, R.id.banner_frame}) {
+                    View partView = adView.findViewById(part);
+                    if (partView != null) partView.setBackgroundColor(activity.getResources().getColor(R.color.banner_background));
+                }
                 // Only collapsible banners refresh. Each successful load posts the next one, so
                 // refreshes repeat every 2 minutes while loads keep succeeding.
                 if (isCollapsible) {
@@ -141,8 +145,10 @@ public class BannerAdManager {
     }
 
     public void scheduleRefresh(boolean isTop, boolean isCollapsible) {
-        // Posted to the main looper because the request touches the view.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        // Posted to the main looper because the request touches the view. A refresh still pending
+        // is dropped first, so only one chain runs.
+        refreshHandler.removeCallbacksAndMessages(null);
+        refreshHandler.postDelayed(() -> {
             loadCollapsibleBanner(isCollapsible, isTop);
         }, 120000); // 2 minutes = 120000 ms
     }

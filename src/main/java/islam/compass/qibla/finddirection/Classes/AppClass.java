@@ -37,18 +37,19 @@ public class AppClass extends MultiDexApplication implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onAppBackgrounded() {
         Log.d("MyApp", "App in background");
+        appInForeground = false;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onAppDestroyed() {
-        // appInForeground is cleared only here and in onTerminate. The ON_START and ON_STOP
-        // handlers only log and never change it.
+        // appInForeground follows ON_START and ON_STOP, and is cleared here and in onTerminate.
         appInForeground = false;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onAppForegrounded() {
         Log.d("MyApp", "App in foreground");
+        appInForeground = true;
     }
 
 
