@@ -52,8 +52,8 @@ public class CompassFragment extends Fragment {
         ra.setFillAfter(true);
         binding.imgNeedle.startAnimation(ra);
         // the needle counts as on target within two degrees of the qibla direction, with the
-        // bearing taken to the turn nearest it, so 1 counts as 361 against 359
-        float heading = bearing + 360 * Math.round((Splash.qiblaDirection - bearing) / 360);
+        // bearing taken to the turn nearest it
+        float heading = Splash.onQiblaTurn(bearing);
         if (Math.round(heading) == Math.round(Splash.qiblaDirection) ||
                 Math.round(heading) == Math.round(Splash.qiblaDirection + 1.0) ||
                 Math.round(heading) == Math.round(Splash.qiblaDirection - 1.0) ||

@@ -139,7 +139,7 @@ public class QiblaFragment2 extends Fragment {
         // within two whole degrees of it. Example: qiblaDirection 118.4 accepts rounded headings
         // 116 to 120, so 115.6 qualifies and 115.4 does not. The heading is taken to the turn
         // nearest the qibla direction, so a direction of 359 matches a heading of 0 as 360.
-        float heading = currentHeading + 360 * Math.round((Splash.qiblaDirection - currentHeading) / 360);
+        float heading = Splash.onQiblaTurn(currentHeading);
         if(Math.round(heading)!=Math.round(Splash.qiblaDirection)&&Math.round(heading)!=Math.round(Splash.qiblaDirection+1.0)&&Math.round(heading)!=Math.round(Splash.qiblaDirection-1.0)&&Math.round(heading)!=Math.round(Splash.qiblaDirection+2.0)&&Math.round(heading)!=Math.round(Splash.qiblaDirection-2.0)){
             // imageStyle 1 to 4 selects icon sets 1, 2, 5 and 7; any other value leaves both
             // images unchanged. The same mapping appears in updateQiblaIcons and in the style

@@ -258,15 +258,14 @@ public class PrayerTest {
         assertEquals(R.drawable.ic_compass_needle_aligned, HomeTest.image(compass, R.id.img_needle));
 
         // The city picker lists each city once, however often it opens.
-        int cities = 0;
+        int[] listed = new int[2];
         for (int open = 0; open < 2; open++) {
             qibla.findViewById(R.id.txt_city).performClick();
             Dialog picker = ShadowDialog.getLatestDialog();
-            int listed = ((AutoCompleteTextView) picker.findViewById(R.id.autoComplete)).getAdapter().getCount();
-            assertEquals(open == 0 ? listed : cities, listed);
-            cities = listed;
+            listed[open] = ((AutoCompleteTextView) picker.findViewById(R.id.autoComplete)).getAdapter().getCount();
             picker.dismiss();
         }
+        assertEquals(listed[0], listed[1]);
 
         // The map's buttons do nothing before the map is ready.
         pager.setCurrentItem(2);

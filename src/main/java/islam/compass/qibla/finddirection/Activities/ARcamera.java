@@ -58,8 +58,8 @@ public class ARcamera extends AppCompatActivity implements CameraSettings.Provid
 
         // The checks below compare whole degrees. For example, qiblaDirection 120.4 gives targets
         // 118..122 for ±2, and azimuth 121.6 rounds to 122, which counts as aligned. The azimuth
-        // is first taken to the turn nearest the qibla direction, so 1 counts as 361 against 359.
-        rotation = azimuth + 360 * Math.round((Splash.qiblaDirection - azimuth) / 360);
+        // is first taken to the turn nearest the qibla direction.
+        rotation = Splash.onQiblaTurn(azimuth);
 
         // Within two degrees of the qibla: vibrate once and show the aligned indicator
         if (Math.round(rotation) == Math.round(Splash.qiblaDirection)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 1)||Math.round(rotation) == Math.round(Splash.qiblaDirection + 2)||Math.round(rotation) == Math.round(Splash.qiblaDirection - 2)) {

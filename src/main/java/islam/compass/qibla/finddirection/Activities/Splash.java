@@ -39,6 +39,14 @@ public class Splash extends AppCompatActivity {
         return (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
     }
 
+    /**
+     * The heading moved by whole turns to the one nearest qiblaDirection, so that a heading of 1
+     * counts as 361 against a qibla direction of 359.
+     */
+    public static float onQiblaTurn(float heading) {
+        return heading + 360 * Math.round((qiblaDirection - heading) / 360);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
