@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.lang.reflect.Field;
@@ -107,7 +108,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());
         View banner = container.getChildAt(0);
-        assertTrue(banner instanceof e4.i_2);
+        assertTrue(banner instanceof AdView);
         int colour = boarding.getColor(R.color.banner_background);
         for (int id : new int[]{R.id.banner_root, R.id.banner_content, R.id.banner_frame}) {
             assertEquals(colour, ((ColorDrawable) banner.findViewById(id).getBackground()).getColor());

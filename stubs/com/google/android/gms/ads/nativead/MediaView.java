@@ -5,9 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.MediaContent;
+
 public class MediaView extends FrameLayout {
 
-    private NativeAd.Media mediaContent;
+    private MediaContent mediaContent;
 
     public MediaView(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(NativeAd.Media mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
 }

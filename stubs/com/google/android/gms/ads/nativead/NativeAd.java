@@ -3,62 +3,54 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-import e4.w_2;
+import com.google.android.gms.ads.MediaContent;
 
 public class NativeAd {
 
     private final String headline;
     private final String body;
     private final String callToAction;
-    private final Media media;
+    private final MediaContent mediaContent;
 
-    public NativeAd(String headline, String body, String callToAction, Media media) {
+    public NativeAd(String headline, String body, String callToAction, MediaContent mediaContent) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
-        this.media = media;
+        this.mediaContent = mediaContent;
     }
 
     /** Destroys the ad; a plain ad holds nothing to release. */
-    public void a() {
+    public void destroy() {
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
     /** The icon; a plain ad has none. */
-    public Icon e() {
+    public Image getIcon() {
         return null;
     }
 
-    public Media f() {
-        return media;
+    public MediaContent getMediaContent() {
+        return mediaContent;
     }
 
-    /** An ad icon. */
-    public interface Icon {
-        Drawable a();
+    /** An ad image. */
+    public interface Image {
+        Drawable getDrawable();
     }
 
-    /** The ad's media content. */
-    public static class Media {
-        private final w_2 videoController;
-
-        public Media(w_2 videoController) {
-            this.videoController = videoController;
-        }
-
-        public w_2 getVideoController() {
-            return videoController;
-        }
+    /** Receives each loaded native ad. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }

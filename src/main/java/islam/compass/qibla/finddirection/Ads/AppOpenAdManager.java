@@ -11,8 +11,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e4.b_2;
-import e4.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import islam.compass.qibla.finddirection.Activities.WelcomeBackScreen;
 import islam.compass.qibla.finddirection.Classes.AppClass;
@@ -25,7 +28,7 @@ import java.util.Date;
  */
 public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    private g4.a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
 
     /**
      * Makes onStart run showIfAllowed once per foreground event. The not-shown path and each
@@ -43,10 +46,10 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private g4.a_2.a_3 loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    private e4.g_2 buildAdRequest() {
-        return new e4.g_2.a_2().g();
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     private long loadTime = 0;
@@ -65,23 +68,23 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
         // loadCallback.
         if (isAdAvailable()) return;
 
-        loadCallback = new g4.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
             }
 
             @Override
-            public void b(g4.a_2 ad) {
-                super.b(ad);
+            public void onAdLoaded(AppOpenAd ad) {
+                super.onAdLoaded(ad);
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
         };
 
-        e4.g_2 request = buildAdRequest();
+        AdRequest request = buildAdRequest();
 
-        g4.a_2.b(appClass, RemoteAdConfig.getInstance().getAppOpenId(), request, 1, loadCallback);
+        AppOpenAd.load(appClass, RemoteAdConfig.getInstance().getAppOpenId(), request, 1, loadCallback);
     }
 
 
@@ -100,9 +103,9 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 && !activity.getLocalClassName().equalsIgnoreCase("Activities.Splash")
                 && !activity.getLocalClassName().equalsIgnoreCase("Activities.ExitScreen")) {
             Log.d("AppOpenManager", "Will show ad.");
-            e4.l_2 fullScreenContentCallback = new e4.l_2() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     if (adCloseListener != null) adCloseListener.onFinished();
                     // The used ad is dropped and a new one is requested, so the next foreground
                     // event can have one.
@@ -113,7 +116,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 }
 
                 @Override
-                public void c(b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     if (adCloseListener != null) adCloseListener.onFinished();
                     startHandled = false;
                     // An ad that failed to show is dropped too, and a new one requested.
@@ -122,13 +125,13 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     InterstitialAdManager.getInstance().decrementCount();
                     startHandled = false;
                     isShowingAd = true;
                 }
             };
-            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // This branch only attaches the callback. The screen is started from the application
             // context, which requires FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent(appClass, WelcomeBackScreen.class);
@@ -148,13 +151,14 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
 
     /**
-     * Static, so it is shared across instances. It is set true in e() and false in b().
+     * Static, so it is shared across instances. It is set true in onAdShowedFullScreenContent()
+     * and false in onAdDismissedFullScreenContent().
      */
     private static boolean isShowingAd = false;
 
     public void showAd(AdCloseListener adCloseListener) {
         this.adCloseListener = adCloseListener;
-        appOpenAd.d(activity);
+        appOpenAd.show(activity);
     }
 
     @Override

@@ -12,8 +12,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import e4.h_2;
-import e4.m_2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import islam.compass.qibla.finddirection.R;
 
@@ -24,7 +28,7 @@ import islam.compass.qibla.finddirection.R;
 public class BannerAdManager {
 
     private static BannerAdManager instance;
-    private e4.i_2 adView;
+    private AdView adView;
     private FrameLayout container;
     private Activity activity;
     private final Handler refreshHandler = new Handler(Looper.getMainLooper());
@@ -36,7 +40,7 @@ public class BannerAdManager {
         return instance;
     }
 
-    private h_2 buildAdSize(Activity activity) {
+    private AdSize buildAdSize(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -48,7 +52,7 @@ public class BannerAdManager {
         }
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 after truncation.
         int adWidth = (int) (containerWidth / density);
-        return h_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(activity, adWidth);
     }
 
 
@@ -56,61 +60,61 @@ public class BannerAdManager {
      * Reuses the current adView and its size. Only the request is rebuilt.
      */
     private void loadCollapsibleBanner(boolean isCollapsible, boolean isTop) {
-        e4.g_2.a_2 builder = new e4.g_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (isCollapsible) {
             String side = isTop ? "top" : "bottom";
             Bundle extras = new Bundle();
             // The side is passed as an extra through AdMobAdapter. Non-collapsible requests carry
             // no extras.
             extras.putString("collapsible", side);
-            builder.b(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        e4.g_2 adRequest = builder.g();
-        adView.b(adRequest);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     private void loadBanner(Activity activity, boolean isTop, boolean isCollapsible,String adId) {
         container = activity.findViewById(R.id.banner_container);
         container.setVisibility(View.VISIBLE);
-        // A loading layout fills the container until h() swaps in the banner view.
+        // A loading layout fills the container until onAdLoaded() swaps in the banner view.
         LinearLayout adContainer = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.banner_loading, null, false);
         container.removeAllViews();
         container.addView(adContainer);
         container.setVisibility(View.VISIBLE);
-        adView = new e4.i_2(activity);
+        adView = new AdView(activity);
         adView.setAdUnitId(adId);
-        h_2 adSize = buildAdSize(activity);
+        AdSize adSize = buildAdSize(activity);
         adView.setAdSize(adSize);
-        e4.g_2.a_2 builder = new e4.g_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (isCollapsible) {
             String side = isTop ? "top" : "bottom";
             Bundle extras = new Bundle();
             extras.putString("collapsible", side);
-            builder.b(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        e4.g_2 adRequest = builder.g();
-        adView.b(adRequest);
-        adView.setAdListener(new e4.d_2() {
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void b0() {
+            public void onAdClicked() {
                 Log.d("Ads: ", "Ad Clicked");
                 InterstitialAdManager.getInstance().setEnabled(false);
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
             @Override
-            public void e(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // On failure the container is hidden and emptied, including the loading layout.
                 container.setVisibility(View.GONE);
                 container.removeAllViews();
             }
             @Override
-            public void g() {
-                super.g();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 if (adView == null) return;
                 // A view can have only one parent, so it is detached before being added again
                 // after a refresh.
@@ -134,7 +138,7 @@ public class BannerAdManager {
                 }
             }
             @Override
-            public void o() {
+            public void onAdOpened() {
             }
         });
     }

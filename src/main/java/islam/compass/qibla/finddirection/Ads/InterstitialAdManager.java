@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import e4.l_2;
-import e4.m_2;
-
-import q4.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Singleton that gates interstitials by a call counter and by an enabled flag, which ad clicks
@@ -16,7 +18,7 @@ import q4.b_2;
 public class InterstitialAdManager {
 
     private static InterstitialAdManager instance;
-    private static q4.a_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
 
     private AdCloseListener pendingCallback;
     private Context context;
@@ -34,24 +36,24 @@ public class InterstitialAdManager {
             return;
         }
 
-        e4.g_2 adRequest = new e4.g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         loading = true;
         Log.i("InterstitialAdLog", "Ad Requested");
 
-        q4.a_2.b(
+        InterstitialAd.load(
                 context,
                 RemoteAdConfig.getInstance().getInterstitialId(),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(q4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         loading = false;
                         Log.i("InterstitialAdLog", "Interstitial Ad Loaded Successfully");
                     }
                     @Override
-                    public void a(m_2 loadAdError) {
-                        Log.i("InterstitialAdLog", "Interstitial Ad was failed to load errorCode: " + loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("InterstitialAdLog", "Interstitial Ad was failed to load errorCode: " + loadAdError.getCode());
                         interstitialAd = null;
                         loading = false;
                     }
@@ -75,16 +77,16 @@ public class InterstitialAdManager {
 
     private void showInterstitial() {
         if (interstitialAd != null) {
-            interstitialAd.c(new l_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     getInstance().setEnabled(false);
                     Log.d("TAPP", "onAdClicked");
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     interstitialAd = null; // Clear the ad after showing
                     Log.i("InterstitialAdLog", "Admob Ad Closed.");
                     // A new load is requested only when a callback was pending. The failure path
@@ -97,7 +99,7 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void c(e4.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.i("InterstitialAdLog", "admob Ad failed to show.");
                     interstitialAd = null; // Clear the ad in case of failure
                     if (pendingCallback != null) {
@@ -107,12 +109,12 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     Log.i("InterstitialAdLog", "admob Ad shown successfully");
                 }
             });
@@ -155,9 +157,9 @@ public class InterstitialAdManager {
         // shows if an ad is loaded, then the count restarts at 0.
         if (showCount > RemoteAdConfig.getInstance().getAdsClickCounter() && interstitialAd != null) {
             showCount = 0;
-            // The callbacks are attached before e(activity) is called.
+            // The callbacks are attached before show(activity) is called.
             showInterstitial();
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             // Otherwise the caller continues at once, and a load is attempted for later.
             loadInterstitial();

@@ -8,17 +8,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e4.m_2;
-import e4.w_2;
-import e4.x_2;
-
 import java.util.Date;
-
-import u4.b_2;
 
 import islam.compass.qibla.finddirection.R;
 
@@ -47,7 +48,7 @@ public class LargeNativeAdManager {
         if (activity != null) {
             try {
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     Log.i(logTag, "Admob Native Ad Destroyed");
                 }
             } catch (Exception ignored) {
@@ -60,7 +61,7 @@ public class LargeNativeAdManager {
         Log.i(logTag, "request and update Large Native Ad");
         // The previously held ad is destroyed before it is replaced.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         this.nativeAd = nativeAd2;
         lastLoadTime = (new Date()).getTime();
@@ -77,76 +78,76 @@ public class LargeNativeAdManager {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
 
-        w_2 vc = nativeAd.f().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
-            vc.b(new w_2.a_2() {
-                public void a() {
-                    super.a();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
     }
 
     private void requestAd(NativeAdView adView, String adId) {
-        e4.f_2.a_2 nativeAdRequestBuilder = new e4.f_2.a_2(activity, adId);
-        nativeAdRequestBuilder.b((NativeAd larage_nativeAdId) -> islam.compass.qibla.finddirection.Ads.LargeNativeAdManager.this.onAdLoaded(adView, larage_nativeAdId));
+        AdLoader.Builder nativeAdRequestBuilder = new AdLoader.Builder(activity, adId);
+        nativeAdRequestBuilder.forNativeAd(largeNativeAd -> onAdLoaded(adView, largeNativeAd));
 
-        x_2 videoOptions = new x_2.a_2().b(false).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
 
-        b_2.a_2 adOptionsBuilder = new b_2.a_2()
-                .c(1)
-                .h(videoOptions);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                .setVideoOptions(videoOptions);
 
-        nativeAdRequestBuilder.d(adOptionsBuilder.a());
+        nativeAdRequestBuilder.withNativeAdOptions(adOptionsBuilder.build());
 
-        e4.d_2 dismissAdListener = new e4.d_2() {
-            public void h() {
-                super.h();
+        AdListener dismissAdListener = new AdListener() {
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.i(logTag, "Admob Native Ad Loaded");
             }
 
-            public void e(m_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Log.i(logTag, "admob Native ad failed to load NativeAd error code: " + error);
                 // On failure the container is hidden. A later show call makes it visible again.
                 container.setVisibility(View.GONE);
             }
 
             @Override
-            public void b0() {
+            public void onAdClicked() {
                 // A click disables interstitials until AppOpenAdManager.showIfAllowed enables them
                 // again.
                 InterstitialAdManager.getInstance().setEnabled(false);
-                super.b0();
+                super.onAdClicked();
             }
         };
 
-        nativeAdRequestBuilder.c(dismissAdListener).a().a(new e4.g_2.a_2().g());
+        nativeAdRequestBuilder.withAdListener(dismissAdListener).build().loadAd(new AdRequest.Builder().build());
 
     }
 

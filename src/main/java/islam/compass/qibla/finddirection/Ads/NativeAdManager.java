@@ -8,14 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import e4.m_2;
-import e4.w_2;
-import e4.x_2;
-
-import u4.b_2;
 
 import islam.compass.qibla.finddirection.R;
 
@@ -54,7 +55,7 @@ public class NativeAdManager {
         // loaded is left unchanged here. showAd still refuses afterwards because nativeAd is null.
         if (nativeAd != null) {
             hasAd = false;
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;
         }
     }
@@ -73,27 +74,27 @@ public class NativeAdManager {
         // This lookup is only read by the logging in showAd, which looks the container up again.
         container = activity.findViewById(R.id.native_ad_container);
 
-        new e4.f_2.a_2(activity, adId)
-                .b(nativeAd -> this.onAdLoaded(callback, nativeAd))
-                .c(new e4.d_2() {
+        new AdLoader.Builder(activity, adId)
+                .forNativeAd(nativeAd -> this.onAdLoaded(callback, nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void b0() {
+                    public void onAdClicked() {
                         InterstitialAdManager.getInstance().setEnabled(false);
-                        super.b0();
+                        super.onAdClicked();
                     }
 
                     @Override
-                    public void e(m_2 loadAdError) {
-                        super.e(loadAdError);
-                        Log.e("NativeAdLogs", "Ad failed to load: " + loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+                        Log.e("NativeAdLogs", "Ad failed to load: " + loadAdError.getCode());
                         loaded = false;
                         hasAd = false;
                         callback.onAdFailed();
                         loading = false;
                     }
                 })
-                .d(new b_2.a_2().c(1).h(new x_2.a_2().b(true).a()).a())
-                .a().a(new e4.g_2.a_2().g());
+                .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build())
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     // Handle when the ad is loaded
@@ -146,40 +147,40 @@ public class NativeAdManager {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // A missing body or call to action is made INVISIBLE and keeps its space. A missing icon
         // is made GONE and frees its space.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Called after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
-        w_2 vc = nativeAd.f().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
-            vc.b(new w_2.a_2() {
-                public void a() {
-                    super.a();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }

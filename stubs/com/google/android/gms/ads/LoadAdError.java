@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's load error (not the real SDK): the error a failed load reports.
-package e4;
+package com.google.android.gms.ads;
 
-public class m_2 extends b_2 {
+public class LoadAdError extends AdError {
 
-    public m_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         super(code, message);
     }
 }

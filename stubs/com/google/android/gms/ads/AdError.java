@@ -1,18 +1,17 @@
 // Stand-in for the ads SDK's ad error (not the real SDK): a code and a message.
-package e4;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
 
     private final int code;
     private final String message;
 
-    public b_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    /** The error code. */
-    public int c() {
+    public int getCode() {
         return code;
     }
 

@@ -1,25 +1,24 @@
 // Stand-in for the ads SDK's video options (not the real SDK): whether video starts muted.
-package e4;
+package com.google.android.gms.ads;
 
-public class x_2 {
+public class VideoOptions {
 
     final boolean startMuted;
 
-    x_2(boolean startMuted) {
+    VideoOptions(boolean startMuted) {
         this.startMuted = startMuted;
     }
 
-    /** Builder of video options. */
-    public static class a_2 {
+    public static class Builder {
         private boolean startMuted = true;
 
-        public a_2 b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }
 
-        public x_2 a() {
-            return new x_2(startMuted);
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner view (not the real SDK): loads a plain banner showing its unit id.
-package e4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import islam.compass.qibla.finddirection.R;
 
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
 
     private String adUnitId;
-    private h_2 adSize;
-    private d_2 listener;
+    private AdSize adSize;
+    private AdListener listener;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public i_2(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -29,29 +29,29 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(d_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a plain banner for the request; the result reaches the listener on the main looper. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         String unitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId == null || unitId.isEmpty()) {
-                if (listener != null) listener.e(new m_2(1, "Empty ad unit id"));
+                if (listener != null) listener.onAdFailedToLoad(new LoadAdError(1, "Empty ad unit id"));
                 return;
             }
             removeAllViews();
             addView(buildBanner(unitId));
             // A tap on the loaded banner is an ad click.
             setOnClickListener(v -> {
-                if (listener != null) listener.b0();
+                if (listener != null) listener.onAdClicked();
             });
-            if (listener != null) listener.h();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 
