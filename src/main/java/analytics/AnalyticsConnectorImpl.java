@@ -6,10 +6,11 @@ import android.os.Bundle;
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.measurement.t2_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.internal.b_2;
 import com.google.firebase.analytics.connector.internal.c_2;
 import com.google.firebase.analytics.connector.internal.d_2;
-import com.google.firebase.f_2;
 
 import events.Subscriber;
 
@@ -39,7 +40,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     }
 
     public static AnalyticsConnector initialize(
-        f_2 firebaseApp,
+        FirebaseApp firebaseApp,
         Context context,
         Subscriber subscriber) {
 
@@ -58,11 +59,11 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                 if (instance == null) {
                     // Capacity one: the bundle holds at most the data-collection flag added below.
                     Bundle bundle = new Bundle(1);
-                    if (firebaseApp.u()) {
-                        subscriber.subscribe(com.google.firebase.b_2.class, Runnable::run, event -> {
+                    if (firebaseApp.isDefaultApp()) {
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
                             throw null;
                         });
-                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.t());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
 
                     instance = new AnalyticsConnectorImpl(t2_2.g(context, null, null, null, bundle).w());

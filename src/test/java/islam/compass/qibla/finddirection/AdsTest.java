@@ -20,6 +20,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -215,7 +216,7 @@ public class AdsTest {
 
     @Test
     public void fetchConfigAppliesRemoteValuesAndKeepsDefaultsForEmptyOrNonPositive() {
-        com.google.firebase.remoteconfig.a_2 remote = com.google.firebase.remoteconfig.a_2.l();
+        FirebaseRemoteConfig remote = FirebaseRemoteConfig.getInstance();
         String banner = "qibla_direction_banner_ad_id", count = "qibla_direction_ads_click_counter",
                 collapsable = "qibla_direction_is_banner_collapsable", intro = "qibla_direction_is_banner_collapsable_IntroScreen";
         try {

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
 
@@ -149,7 +150,7 @@ public class HelpersTest {
     @Test
     public void analyticsConnectorHandsEventsAndUserPropertiesToMeasurement() {
         Context context = AppHost.context();
-        AnalyticsConnector connector = AnalyticsConnectorImpl.initialize(com.google.firebase.f_2.q(context), context, new Subscriber() {
+        AnalyticsConnector connector = AnalyticsConnectorImpl.initialize(FirebaseApp.initializeApp(context), context, new Subscriber() {
             @Override
             public <T> void subscribe(Class<T> type, java.util.concurrent.Executor executor, Handler<? super T> handler) {
             }

@@ -5,13 +5,15 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Holds ad unit IDs and ad display flags. Built-in defaults apply until remote values have been
  * read and applied by fetchConfig.
  */
 public class RemoteAdConfig {
-    private com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
     public static RemoteAdConfig instance;
     private boolean bannerCollapsable = true;
     private boolean showNativeAdNotBanner = true;
@@ -87,18 +89,18 @@ public class RemoteAdConfig {
      * returns replaces their defaults.
      */
     private void applyRemoteValues() {
-        setAppOpenId(remoteConfig.o("qibla_direction_app_open_id"));
-        setAdsClickCounter(remoteConfig.n("qibla_direction_ads_click_counter"));
-        setNativeId(remoteConfig.o("qibla_direction_native_ad_id"));
-        setShowNativeAdNotBanner(remoteConfig.j("qibla_direction_showNativeAdNotBanner"));
-        setBannerCollapsable(remoteConfig.j("qibla_direction_is_banner_collapsable"));
-        setBannerId(remoteConfig.o("qibla_direction_banner_ad_id"));
-        setInterstitialId(remoteConfig.o("qibla_direction_interstitial_ad_id"));
-        setSplashInterstitialId(remoteConfig.o("qibla_direction_splash_interstitial_id"));
-        setPopupNativeId(remoteConfig.o("qibla_direction_popup_native_id"));
-        setLanguageNativeId(remoteConfig.o("qibla_direction_language_native_id"));
-        setBoardingBannerId(remoteConfig.o("qibla_direction_boarding_Banner_id"));
-        setIntroCollapsable(remoteConfig.j("qibla_direction_is_banner_collapsable_IntroScreen"));
+        setAppOpenId(remoteConfig.getString("qibla_direction_app_open_id"));
+        setAdsClickCounter(remoteConfig.getLong("qibla_direction_ads_click_counter"));
+        setNativeId(remoteConfig.getString("qibla_direction_native_ad_id"));
+        setShowNativeAdNotBanner(remoteConfig.getBoolean("qibla_direction_showNativeAdNotBanner"));
+        setBannerCollapsable(remoteConfig.getBoolean("qibla_direction_is_banner_collapsable"));
+        setBannerId(remoteConfig.getString("qibla_direction_banner_ad_id"));
+        setInterstitialId(remoteConfig.getString("qibla_direction_interstitial_ad_id"));
+        setSplashInterstitialId(remoteConfig.getString("qibla_direction_splash_interstitial_id"));
+        setPopupNativeId(remoteConfig.getString("qibla_direction_popup_native_id"));
+        setLanguageNativeId(remoteConfig.getString("qibla_direction_language_native_id"));
+        setBoardingBannerId(remoteConfig.getString("qibla_direction_boarding_Banner_id"));
+        setIntroCollapsable(remoteConfig.getBoolean("qibla_direction_is_banner_collapsable_IntroScreen"));
 
         // The log labels differ from the remote keys above. Match them by field, not by name.
         Log.d(tag,"Config value : qb_ads_counter = "+adsClickCounter+
@@ -122,17 +124,17 @@ public class RemoteAdConfig {
      */
     public void fetchConfig() {
 
-        remoteConfig = com.google.firebase.remoteconfig.a_2.l();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        z8.j_2 configSettings = new z8.j_2.b_2()
-                .e(3600L)
-                .c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build();
 
-        remoteConfig.v(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         // Only the first branch applies values. The other branch and the exception listener just
         // log, so all fields keep their defaults or their last applied values.
-        remoteConfig.h().addOnCompleteListener(new OnCompleteListener<>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if(task.isSuccessful()){

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.firebase.FirebaseApp;
+
 import islam.compass.qibla.finddirection.Ads.AppOpenAdManager;
 
 import androidx.multidex.MultiDex;
@@ -57,7 +59,7 @@ public class AppClass extends MultiDexApplication implements LifecycleObserver {
     public void onCreate() {
         super.onCreate();
 
-        com.google.firebase.f_2.q(this);
+        FirebaseApp.initializeApp(this);
         // Registering here, before the flag and the ad manager are set, means the observer is in
         // place before any other app code runs.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -7,26 +7,26 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public class f_2 {
-    private static f_2 defaultApp;
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
 
     private final Context context;
 
-    private f_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
     /** Initializes the default app, once; later calls return the same app. */
-    public static synchronized f_2 q(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
             Context app = context.getApplicationContext();
-            defaultApp = new f_2(app != null ? app : context);
+            defaultApp = new FirebaseApp(app != null ? app : context);
         }
         return defaultApp;
     }
 
     /** Whether this is the default app. */
-    public boolean u() {
+    public boolean isDefaultApp() {
         return this == defaultApp;
     }
 
@@ -34,7 +34,7 @@ public class f_2 {
      * Whether data collection is on by default: the manifest's meta-data
      * firebase_data_collection_default_enabled, true when unset.
      */
-    public boolean t() {
+    public boolean isDataCollectionDefaultEnabled() {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

@@ -2,5 +2,5 @@
 // its type is used, to subscribe to it.
 package com.google.firebase;
 
-public final class b_2 {
+public final class DataCollectionDefaultChange {
 }

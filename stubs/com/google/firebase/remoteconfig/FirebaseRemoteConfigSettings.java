@@ -1,24 +1,24 @@
 // Stand-in for Firebase Remote Config's settings (not the real SDK): the minimum fetch interval.
-package z8;
+package com.google.firebase.remoteconfig;
 
-public class j_2 {
+public class FirebaseRemoteConfigSettings {
+
     private final long minimumFetchIntervalSeconds;
 
-    private j_2(b_2 builder) {
+    private FirebaseRemoteConfigSettings(Builder builder) {
         this.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
     }
 
-    public static class b_2 {
+    public static class Builder {
         private long minimumFetchIntervalSeconds;
 
-        /** Sets the minimum fetch interval in seconds. */
-        public b_2 e(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             this.minimumFetchIntervalSeconds = seconds;
             return this;
         }
 
-        public j_2 c() {
-            return new j_2(this);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
         }
     }
 }

@@ -8,19 +8,17 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-import z8.j_2;
-
-public class a_2 {
-    private static a_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> values = new HashMap<>();
     private boolean changedSinceActivate;
-    private j_2 settings;
+    private FirebaseRemoteConfigSettings settings;
 
     /** The one shared instance. */
-    public static synchronized a_2 l() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
@@ -31,34 +29,34 @@ public class a_2 {
         changedSinceActivate = true;
     }
 
-    public synchronized void v(j_2 settings) {
+    public synchronized void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
-    /** Fetch and activate: a done task whose result says whether values were put since the last one. */
-    public synchronized Task<Boolean> h() {
+    /** A done task whose result says whether values were put since the last one. */
+    public synchronized Task<Boolean> fetchAndActivate() {
         boolean changed = changedSinceActivate;
         changedSinceActivate = false;
         return Tasks.forResult(changed);
     }
 
     /** The string value, or "" when unset. */
-    public synchronized String o(String key) {
+    public synchronized String getString(String key) {
         String value = values.get(key);
         return value != null ? value : "";
     }
 
     /** The value as a long, or 0 when unset or not a number. */
-    public synchronized long n(String key) {
+    public synchronized long getLong(String key) {
         try {
-            return Long.parseLong(o(key).trim());
+            return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0L;
         }
     }
 
     /** The value as a boolean, false when unset. */
-    public synchronized boolean j(String key) {
-        return Boolean.parseBoolean(o(key).trim());
+    public synchronized boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key).trim());
     }
 }
