@@ -14,7 +14,7 @@ public class TypeToken<T> {
     private final int hash;
 
     private TypeToken(Type type) {
-        // The type is normalised by b_2.b first, so rawType, hash and equals all work on the same
+        // canonicalize normalises the type first, so rawType, hash and equals all work on the same
         // form.
         this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
         this.rawType = $Gson$Types.getRawType(this.type);
