@@ -48,7 +48,7 @@ import islam.compass.qibla.finddirection.Ads.NativeAdManager;
 import islam.compass.qibla.finddirection.Ads.RemoteAdConfig;
 import islam.compass.qibla.finddirection.Classes.AppClass;
 
-/** Job 14: banner, native, interstitial gate, app-open ad on return, remote ad configuration. */
+/** Ads: banner, native, interstitial gate, app-open ad on return, remote ad configuration. */
 @RunWith(InstallProvidersRunner.class)
 public class AdsTest {
 

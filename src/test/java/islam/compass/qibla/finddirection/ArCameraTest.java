@@ -26,7 +26,7 @@ import cameraprovider.CameraBinder;
 import islam.compass.qibla.finddirection.Activities.ARcamera;
 import islam.compass.qibla.finddirection.Activities.Splash;
 
-/** Job 11: the AR camera's permission, preview binding, qibla indicators and vibration. */
+/** The AR camera's permission, preview binding, qibla indicators and vibration. */
 @RunWith(InstallProvidersRunner.class)
 public class ArCameraTest {
     private Application app;

@@ -70,7 +70,7 @@ import islam.compass.qibla.finddirection.Classes.RowVisibilityAdapter;
 import random.ThreadLocalRandomSource;
 import type.token.TypeToken;
 
-/** Job 15: the public helpers, each used as a caller would. tasks.ValueProvider is an interface only. */
+/** The public helpers, each used as a caller would. tasks.ValueProvider is an interface only. */
 @RunWith(InstallProvidersRunner.class)
 public class HelpersTest {
 

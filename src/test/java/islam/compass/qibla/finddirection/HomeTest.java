@@ -40,7 +40,7 @@ import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import resources.ViewIds;
 import timings.TimingsServer;
 
-/** Job 4: the home tab (QiblaFragment2) of a returning user whose saved place is Karachi. */
+/** The home tab (QiblaFragment2) of a returning user whose saved place is Karachi. */
 @RunWith(InstallProvidersRunner.class)
 public class HomeTest {
     static final double LAT = 24.8607, LNG = 67.0011;

@@ -39,7 +39,7 @@ import islam.compass.qibla.finddirection.Classes.LocationItem;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import resources.ViewIds;
 
-/** Jobs 9 (names audio tab and the names detail pager) and 10 (duas tab). */
+/** The names audio tab, the names detail pager and the duas tab. */
 @RunWith(InstallProvidersRunner.class)
 public class NamesDuasTest {
 

@@ -64,7 +64,7 @@ import resources.ViewIds;
 import timings.TimingsServer;
 import y5.c_2;
 
-/** Jobs 5 to 8: prayer times on home, the qibla / compass / map tabs, the prayers tab, the alarm. */
+/** Prayer times on home, the qibla / compass / map tabs, the prayers tab, the alarm. */
 @RunWith(InstallProvidersRunner.class)
 public class PrayerTest {
     static final String[] KEYS = {"Fajr", "Dhuhr", "Asr", "Maghrib", "Isha"};

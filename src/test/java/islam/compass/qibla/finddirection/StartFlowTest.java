@@ -32,7 +32,7 @@ import islam.compass.qibla.finddirection.Activities.Splash;
 import islam.compass.qibla.finddirection.Classes.PrefsHelper;
 import timings.TimingsServer;
 
-/** Jobs 1, 2, 3, 12 and 13: start, language picker, main screen tabs, exit screen, settings. */
+/** Start, language picker, main screen tabs, exit screen, settings. */
 @RunWith(InstallProvidersRunner.class)
 public class StartFlowTest {
     private TimingsServer server;
